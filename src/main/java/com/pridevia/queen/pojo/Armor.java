@@ -1,0 +1,8 @@
+package com.pridevia.queen.pojo;
+
+/**
+ * 盔甲
+ * */
+public class Armor {
+	
+}

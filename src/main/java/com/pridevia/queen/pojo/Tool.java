@@ -1,0 +1,8 @@
+package com.pridevia.queen.pojo;
+
+/**
+ * 道具
+ * */
+public class Tool {
+
+}

@@ -141,7 +141,7 @@ public class SaveRecord {
 		//myWorkList
 		StringBuffer sbWork = new StringBuffer();
 		// Joined with commas and no trailing comma: [3, 7, 12] becomes "3,7,12". An empty list
-		// stores "", which readRecord cannot parse back.
+		// stores "", which readRecord reads back as an empty list.
 		for(int i= 0 ;i<GirlInfo.myWorkList.size(); i++){
 			if(i == GirlInfo.myWorkList.size()-1){
 				sbWork.append(GirlInfo.myWorkList.get(i));
@@ -382,118 +382,128 @@ public class SaveRecord {
 		
 		//bool[]
 		String[] fatherbir = GameInfo.sharedPreferences.getString("fatherbir_b" + GameInfo.record_index, "").split("");
-		// Element 0 is skipped and element i fills flag i-1, so this expects split("") to put an
-		// empty string first, turning "101" into ["", "1", "0", "1"]. Only "1" sets a flag, and
-		// "0" leaves the entry as it was. A stored string longer than the array throws
-		// ArrayIndexOutOfBoundsException.
-		for (int i = 1; i < fatherbir.length; i++) {
+		// Element i fills flag i: split("") turns "101" into ["1", "0", "1"] (an empty string
+		// gives [""], which sets nothing). Only "1" sets a flag, and "0" leaves the entry as it
+		// was. A stored string longer than the array throws ArrayIndexOutOfBoundsException.
+		for (int i = 0; i < fatherbir.length; i++) {
 			if("1".equals(fatherbir[i])){
-				GirlInfo.fatherbir_b[i-1] = true;
+				GirlInfo.fatherbir_b[i] = true;
 			}
 		}
 		
 		String[] girlbir = GameInfo.sharedPreferences.getString("girlbir_b" + GameInfo.record_index, "").split("");
-		// Same one-based mapping as fatherbir_b.
-		for (int i = 1; i < girlbir.length; i++) {
+		// Same mapping as fatherbir_b.
+		for (int i = 0; i < girlbir.length; i++) {
 			if("1".equals(girlbir[i])){
-				GirlInfo.girlbir_b[i-1] = true;
+				GirlInfo.girlbir_b[i] = true;
 			}
 		}
 		
 		String[] event = GameInfo.sharedPreferences.getString("event_b" + GameInfo.record_index, "").split("");
-		// Same one-based mapping as fatherbir_b.
-		for (int i = 1; i < event.length; i++) {
+		// Same mapping as fatherbir_b.
+		for (int i = 0; i < event.length; i++) {
 			if("1".equals(event[i])){
-				GirlInfo.event_b[i-1] = true;
+				GirlInfo.event_b[i] = true;
 			}
 		}
 		
 		//myWorkList
  		String[] work = GameInfo.sharedPreferences.getString("myWorkList" + GameInfo.record_index, "").split(",");
- 		// A missing key or an empty saved list gives split(",") a single empty element, and
- 		// Integer.valueOf("") throws NumberFormatException, so each list must have been saved with
- 		// at least one entry. The list is replaced rather than cleared, so a reference to the old
- 		// list keeps the old contents.
+ 		// A missing key or an empty saved list gives split(",") a single empty element, which is
+ 		// skipped, so the list comes back empty. The list is replaced rather than cleared, so a
+ 		// reference to the old list keeps the old contents.
  		GirlInfo.myWorkList = new ArrayList<Integer>();
  		for (int i = 0; i < work.length; i++) {
- 				GirlInfo.myWorkList.add(Integer.valueOf(work[i]));
+ 				if (work[i].length() > 0)
+ 					GirlInfo.myWorkList.add(Integer.valueOf(work[i]));
 		}
  		
  		//myequipList
  		String[] myequip = GameInfo.sharedPreferences.getString("myequipList" + GameInfo.record_index, "").split(",");
  		GirlInfo.myequipList = new ArrayList<Integer>();
  		for (int i = 0; i < myequip.length; i++) {
- 			GirlInfo.myequipList.add(Integer.valueOf(myequip[i]));
+ 			if (myequip[i].length() > 0)
+ 				GirlInfo.myequipList.add(Integer.valueOf(myequip[i]));
 		}
  		
  		//myfangjuList
  		String[] fangju = GameInfo.sharedPreferences.getString("myfangjuList" + GameInfo.record_index, "").split(",");
  		GirlInfo.myfangjuList = new ArrayList<Integer>();
  		for (int i = 0; i < fangju.length; i++) {
- 			GirlInfo.myfangjuList.add(Integer.valueOf(fangju[i]));
+ 			if (fangju[i].length() > 0)
+ 				GirlInfo.myfangjuList.add(Integer.valueOf(fangju[i]));
 		}
  		
  		//mydaojuList
  		String[] daoju = GameInfo.sharedPreferences.getString("mydaojuList" + GameInfo.record_index, "").split(",");
  		GirlInfo.mydaojuList = new ArrayList<Integer>();
  		for (int i = 0; i < daoju.length; i++) {
- 			GirlInfo.mydaojuList.add(Integer.valueOf(daoju[i]));
+ 			if (daoju[i].length() > 0)
+ 				GirlInfo.mydaojuList.add(Integer.valueOf(daoju[i]));
 		}
  		
  		//myhairsList
  		String[] myhairs = GameInfo.sharedPreferences.getString("myhairsList" + GameInfo.record_index, "").split(",");
  		GirlInfo.myhairsList = new ArrayList<Integer>();
  		for (int i = 0; i < myhairs.length; i++) {
- 			GirlInfo.myhairsList.add(Integer.valueOf(myhairs[i]));
+ 			if (myhairs[i].length() > 0)
+ 				GirlInfo.myhairsList.add(Integer.valueOf(myhairs[i]));
 		}
  		
  		//myearsList
  		String[] myears = GameInfo.sharedPreferences.getString("myearsList" + GameInfo.record_index, "").split(",");
  		GirlInfo.myearsList = new ArrayList<Integer>();
  		for (int i = 0; i < myears.length; i++) {
- 			GirlInfo.myearsList.add(Integer.valueOf(myears[i]));
+ 			if (myears[i].length() > 0)
+ 				GirlInfo.myearsList.add(Integer.valueOf(myears[i]));
 		}
  		
  		//mynecksList
  		String[] mynecks = GameInfo.sharedPreferences.getString("mynecksList" + GameInfo.record_index, "").split(",");
  		GirlInfo.mynecksList = new ArrayList<Integer>();
  		for (int i = 0; i < mynecks.length; i++) {
- 			GirlInfo.mynecksList.add(Integer.valueOf(mynecks[i]));
+ 			if (mynecks[i].length() > 0)
+ 				GirlInfo.mynecksList.add(Integer.valueOf(mynecks[i]));
 		}
  		
  		//myClothesList
  		String[] myClothes = GameInfo.sharedPreferences.getString("myClothesList" + GameInfo.record_index, "").split(",");
  		GirlInfo.myClothesList = new ArrayList<Integer>();
  		for (int i = 0; i < myClothes.length; i++) {
- 			GirlInfo.myClothesList.add(Integer.valueOf(myClothes[i]));
+ 			if (myClothes[i].length() > 0)
+ 				GirlInfo.myClothesList.add(Integer.valueOf(myClothes[i]));
 		}
  		
  		//shopClothesList
  		String[] shopClothes = GameInfo.sharedPreferences.getString("shopClothesList" + GameInfo.record_index, "").split(",");
  		GirlInfo.shopClothesList = new ArrayList<Integer>();
  		for (int i = 0; i < shopClothes.length; i++) {
- 			GirlInfo.shopClothesList.add(Integer.valueOf(shopClothes[i]));
+ 			if (shopClothes[i].length() > 0)
+ 				GirlInfo.shopClothesList.add(Integer.valueOf(shopClothes[i]));
 		}
  		
  		//shopequipList
  		String[] shopequip = GameInfo.sharedPreferences.getString("shopequipList" + GameInfo.record_index, "").split(",");
  		GirlInfo.shopequipList = new ArrayList<Integer>();
  		for (int i = 0; i < shopequip.length; i++) {
- 			GirlInfo.shopequipList.add(Integer.valueOf(shopequip[i]));
+ 			if (shopequip[i].length() > 0)
+ 				GirlInfo.shopequipList.add(Integer.valueOf(shopequip[i]));
 		}
  		
  		//shopdaojuList
  		String[] shopdaoju = GameInfo.sharedPreferences.getString("shopdaojuList" + GameInfo.record_index, "").split(",");
  		GirlInfo.shopdaojuList = new ArrayList<Integer>();
  		for (int i = 0; i < shopdaoju.length; i++) {
- 			GirlInfo.shopdaojuList.add(Integer.valueOf(shopdaoju[i]));
+ 			if (shopdaoju[i].length() > 0)
+ 				GirlInfo.shopdaojuList.add(Integer.valueOf(shopdaoju[i]));
 		}
  		
  		//shoptoushiList
  		String[] shoptoushi = GameInfo.sharedPreferences.getString("shoptoushiList" + GameInfo.record_index, "").split(",");
  		GirlInfo.shoptoushiList = new ArrayList<Integer>();
  		for (int i = 0; i < shoptoushi.length; i++) {
- 			GirlInfo.shoptoushiList.add(Integer.valueOf(shoptoushi[i]));
+ 			if (shoptoushi[i].length() > 0)
+ 				GirlInfo.shoptoushiList.add(Integer.valueOf(shoptoushi[i]));
 		}
  		
  		//xpMap

@@ -1,0 +1,11 @@
+package android.wheel.test;
+
+/**
+ * Told when a WheelView starts and stops scrolling.
+ */
+public interface OnWheelScrollListener {
+
+	void onScrollingStarted(WheelView wheel);
+
+	void onScrollingFinished(WheelView wheel);
+}

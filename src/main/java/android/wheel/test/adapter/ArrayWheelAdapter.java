@@ -1,0 +1,22 @@
+package android.wheel.test.adapter;
+
+import android.content.Context;
+
+/**
+ * The items of a WheelView, taken from an array.
+ */
+public class ArrayWheelAdapter<T> {
+	private T[] items;
+
+	public ArrayWheelAdapter(Context context, T[] items) {
+		this.items = items;
+	}
+
+	public int getItemsCount() {
+		return items.length;
+	}
+
+	public CharSequence getItemText(int index) {
+		return items[index].toString();
+	}
+}

@@ -25,7 +25,7 @@ public class Game {
 
 	/** MediaPlayer.create gives a player only for media the shadow knows, as a device would. */
 	public static void sound() {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100000, 0));
 	}
 
 	/** The menu's set-up, then a new game in slot 1 for 小玉 and her father 王大. */

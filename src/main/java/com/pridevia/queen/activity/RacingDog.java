@@ -226,21 +226,22 @@ public class RacingDog extends Activity implements View.OnClickListener {
             // 狗1到达终点
             if (dogSt1 < bitmap1[0].getWidth()) {
               // Clearing start stops movement after this tick and lets onClick accept a new bet.
+              // One dog finishes per race: on a tie the lowest number wins.
               start = false;
               handler.sendEmptyMessage(1);
             }
             // 狗2到达终点
-            if (dogSt2 < bitmap1[0].getWidth()) {
+            else if (dogSt2 < bitmap1[0].getWidth()) {
               start = false;
               handler.sendEmptyMessage(2);
             }
             // 狗3到达终点
-            if (dogSt3 < bitmap1[0].getWidth()) {
+            else if (dogSt3 < bitmap1[0].getWidth()) {
               start = false;
               handler.sendEmptyMessage(3);
             }
             // 狗4到达终点
-            if (dogSt4 < bitmap1[0].getWidth()) {
+            else if (dogSt4 < bitmap1[0].getWidth()) {
               start = false;
               handler.sendEmptyMessage(4);
             }

@@ -23,7 +23,8 @@ public class WheelView extends NumberPicker implements NumberPicker.OnScrollList
 	}
 
 	/**
-	 * The platform wheel always shows three items.
+	 * The platform picker decides how many items it shows: under the dialog theme one, between its
+	 * up and down buttons.
 	 */
 	public void setVisibleItems(int count) {
 	}

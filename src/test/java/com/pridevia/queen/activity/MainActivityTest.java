@@ -58,6 +58,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void theSettingsButtonOpensTheSettingsThatChangeSpeed() {
+		MainActivity main = main();
+		GirlInfo.speed = 50;
+		main.findViewById(R.id.shezhibt).performClick();
+		Dialog set = ShadowDialog.getLatestDialog();
+		set.findViewById(R.id.speedplus).performClick();
+		assertEquals(80, GirlInfo.speed);
+		set.findViewById(R.id.okbt).performClick();
+		assertFalse(set.isShowing());
+	}
+
+	@Test
 	public void aNewDietMakesTheCookRemarkAndAnUnchangedOneDoesNot() {
 		MainActivity main = main();
 		main.findViewById(R.id.zhuantai).performClick();

@@ -214,6 +214,7 @@ public class DayEvent {
 			t = true;
 		} else if (GirlInfo.month == 11 && GirlInfo.day == 3 && GirlInfo.liyoushou) {
 			liyouEvent3();
+			t = true;
 		}
 		return t;
 	}
@@ -284,22 +285,19 @@ public class DayEvent {
 		journey.eventImage.setVisibility(View.GONE);		
 		journey.eventNPC.setVisibility(View.GONE);
 		journey.eventNPC2.setVisibility(View.GONE);
-		// Drawables are cleared before the bitmaps below are recycled, so no ImageView is left
-		// holding a recycled bitmap, which Android refuses to draw.
+		// The bitmaps stay in ImageManager's cache, which hands them out again for the next
+		// event that uses the same image, so they are let go here but not recycled.
 		journey.eventImage.setImageDrawable(null);
 		journey.eventNPC.setImageDrawable(null);		
 		journey.eventNPC2.setImageDrawable(null);
 		//清空图像
 		if(journey.eventBitmap!=null){
-			journey.eventBitmap.recycle();
 			journey.eventBitmap=null;
 		}
 		if(journey.npcBitmap!=null){
-			journey.npcBitmap.recycle();
 			journey.npcBitmap = null;
 		}	
 		if(journey.npcBitmap2!=null){
-			journey.npcBitmap2.recycle();
 			journey.npcBitmap2 = null;
 		}
 		

@@ -23,9 +23,12 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public class Game {
 
-	/** MediaPlayer.create gives a player only for media the shadow knows, as a device would. */
+	/**
+	 * MediaPlayer.create gives a player only for media the shadow knows, as a device would. The
+	 * tracks last an hour: a short looping one posts more player messages each round.
+	 */
 	public static void sound() {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 	}
 
 	/** The menu's set-up, then a new game in slot 1 for 小玉 and her father 王大. */

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,9 +43,6 @@ public class MonthTest {
 	/** A game saved in slot 1 on 13-03-01 (weekday 水), birthdays and threshold events behind her. */
 	private void quietGame() {
 		Game.start();
-		// Game's 100 ms tracks, looped, post twice as many player messages each round; hour-long
-		// tracks keep a month of looper time small
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Common.mPlayer9 = null;
 		GirlInfo.age = 13;
 		GirlInfo.month = 3;

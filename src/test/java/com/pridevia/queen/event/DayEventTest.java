@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -41,9 +40,6 @@ public class DayEventTest {
 	/** A new game at age and month, day 1, with the birthdays and threshold events behind her. */
 	private void quiet(int age, int month) {
 		Game.start();
-		// Game's 100 ms tracks, looped, post twice as many player messages each round; hour-long
-		// tracks keep a month of looper time small
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Common.mPlayer9 = null;
 		GirlInfo.age = age;
 		GirlInfo.month = month;

@@ -564,32 +564,26 @@ public class Adventure extends Activity {
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									talkLayout.setVisibility(View.GONE);
 									setTalking(GameInfo.getInstand().roleMap.get("girl"), "工作组?\n干什么的呢?",R.drawable.icon0010);
 									dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											talkLayout.setVisibility(View.GONE);
 											setTalking(GameInfo.getInstand().roleMap.get("青石"), "皇后成长计划的主创人员。\n我是青石，感谢您对游戏的关注和支持。\n这些是我们制作组成员。");
 											dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
-													talkLayout.setVisibility(View.GONE);
 													setTalking(GameInfo.getInstand().roleMap.get("quietHeron"), "游戏设计及原画 quietHeron");
 													dialogLayout.setOnClickListener(new OnClickListener() {
 														@Override
 														public void onClick(View v) {
-															talkLayout.setVisibility(View.GONE);
 															setTalking(GameInfo.getInstand().roleMap.get("云豆"), "插画绘制 Pine");
 															dialogLayout.setOnClickListener(new OnClickListener() {
 																@Override
 																public void onClick(View v) {
-																	talkLayout.setVisibility(View.GONE);
 																	setTalking(GameInfo.getInstand().roleMap.get("-o- KT"), "调试员 数值策划 -o- KT");
 																	dialogLayout.setOnClickListener(new OnClickListener() {
 																		@Override
 																		public void onClick(View v) {
-																			talkLayout.setVisibility(View.GONE);
 																			setTalking(GameInfo.getInstand().roleMap.get("girl"), "真是一群奇怪的人。");
 																			dialogLayout.setOnClickListener(new OnClickListener() {
 																				@Override

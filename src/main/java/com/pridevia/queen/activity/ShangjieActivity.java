@@ -127,8 +127,8 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * In a new month all five evaluation buttons are shown. Otherwise each button already used
-	 * stays hidden for as long as isnewmonth remains false.
+	 * In a new month all five evaluation buttons are shown and none counts as used. Otherwise
+	 * each button already used stays hidden for as long as isnewmonth remains false.
 	 */
 	private void init(){
 		talkLayout.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 			pingjiabt3.setVisibility(View.VISIBLE);
 			pingjiabt4.setVisibility(View.VISIBLE);
 			pingjiabt5.setVisibility(View.VISIBLE);
-			
+			GirlInfo.pingjiaed1=GirlInfo.pingjiaed2=GirlInfo.pingjiaed3=GirlInfo.pingjiaed4=GirlInfo.pingjiaed5=false;
 
 		}
 		else{

@@ -244,8 +244,6 @@ public class GameInfo {
 		for (Work work : workList) {
 			GirlInfo.xpMap.put(work.name, 0);
 		}
-		GirlInfo.xpMap.put("算术", 0);
-		GirlInfo.xpMap.put("亲和", 0);
 		GirlInfo.shipMap = new HashMap<String, Integer>();
 		for (String name : new String[] { "皇帝", "长孙皇后", "徐贵妃", "魏征", "程咬金", "吏部尚书", "中书侍郎",
 				"羽林卫", "御使大夫", "太监", "厨子", "侍女", "门卫" }) {

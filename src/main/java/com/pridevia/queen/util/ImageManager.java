@@ -3,6 +3,7 @@ package com.pridevia.queen.util;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.util.LruCache;
@@ -122,7 +123,12 @@ public class ImageManager {
 		// RGB_565 uses two bytes per pixel.
 		ops.inPreferredConfig = Bitmap.Config.RGB_565;//设置图片解码格式
 		ops.inJustDecodeBounds = true;
-		BitmapFactory.decodeResource(context.getResources(), id, ops);
+		try {
+			BitmapFactory.decodeResource(context.getResources(), id, ops);
+		} catch (Resources.NotFoundException e) {
+			// An id that names no resource gives no image, as decodeResource does on a device.
+			return null;
+		}
 		outH = ops.outHeight;
 		if(outH < ops.outHeight) inSampleSize = outH / ops.outHeight;
 		else inSampleSize = 1;

@@ -383,28 +383,22 @@ public class SaveRecord {
 		//bool[]
 		String[] fatherbir = GameInfo.sharedPreferences.getString("fatherbir_b" + GameInfo.record_index, "").split("");
 		// Element i fills flag i: split("") turns "101" into ["1", "0", "1"] (an empty string
-		// gives [""], which sets nothing). Only "1" sets a flag, and "0" leaves the entry as it
-		// was. A stored string longer than the array throws ArrayIndexOutOfBoundsException.
+		// gives [""]). "1" sets a flag and "0" clears it. A stored string longer than the array
+		// throws ArrayIndexOutOfBoundsException.
 		for (int i = 0; i < fatherbir.length; i++) {
-			if("1".equals(fatherbir[i])){
-				GirlInfo.fatherbir_b[i] = true;
-			}
+			GirlInfo.fatherbir_b[i] = "1".equals(fatherbir[i]);
 		}
 		
 		String[] girlbir = GameInfo.sharedPreferences.getString("girlbir_b" + GameInfo.record_index, "").split("");
 		// Same mapping as fatherbir_b.
 		for (int i = 0; i < girlbir.length; i++) {
-			if("1".equals(girlbir[i])){
-				GirlInfo.girlbir_b[i] = true;
-			}
+			GirlInfo.girlbir_b[i] = "1".equals(girlbir[i]);
 		}
 		
 		String[] event = GameInfo.sharedPreferences.getString("event_b" + GameInfo.record_index, "").split("");
 		// Same mapping as fatherbir_b.
 		for (int i = 0; i < event.length; i++) {
-			if("1".equals(event[i])){
-				GirlInfo.event_b[i] = true;
-			}
+			GirlInfo.event_b[i] = "1".equals(event[i]);
 		}
 		
 		//myWorkList

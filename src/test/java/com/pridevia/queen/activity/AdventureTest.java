@@ -152,6 +152,24 @@ public class AdventureTest {
 	}
 
 	@Test
+	public void theCaveSceneTapsThroughToTheEndOfTheDay() {
+		GirlInfo.shaguai_times = 86;
+		GirlInfo.shengmigongzuzhu = false;
+		Adventure a = null;
+		for (int i = 0; i < 600 && !GirlInfo.shengmigongzuzhu; i++) {
+			a = open();
+			a.findViewById(R.id.caochang).performClick();
+		}
+		assertEquals("啊，这是哪里?\n奇怪的山洞，一群奇怪的人。", said(a));
+		for (int i = 0; i < 8; i++) {
+			assertEquals(View.VISIBLE, a.findViewById(R.id.talkLayout).getVisibility());
+			tap(a);
+		}
+		assertEquals(View.VISIBLE, a.findViewById(R.id.talkLayout).getVisibility());
+		assertEquals("逛了一整天，累了~\n搭帐篷休息吧~", said(a));
+	}
+
+	@Test
 	public void goingHomeReturnsOk() {
 		Adventure a = open();
 		a.findViewById(R.id.huijia).performClick();

@@ -180,6 +180,28 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void endingsWhoseImageIsNoResourceStillReachTheirOverScreen() {
+		GirlInfo.age = 18;
+		MainActivity main = main();
+		tapToTheEnd(main);
+		assertTrue(main.overtxt.getText().toString().contains("婚姻结局是:无对象"));
+
+		for (String a : new String[] { "声望", "魅力", "气质" }) {
+			GirlInfo.attrMap.get(a).value = 701;
+		}
+		for (String a : new String[] { "亲和", "礼仪", "道德" }) {
+			GirlInfo.attrMap.get(a).value = 601;
+		}
+		GirlInfo.attrMap.get("自信").value = 501;
+		GirlInfo.wangziguanxi = 50;
+		main = main();
+		tapToTheEnd(main);
+		assertTrue(main.overtxt.getText().toString().startsWith("小玉的游戏结局是：太子妃"));
+		main.endbackbtn.performClick();
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
 	public void debtEndsTheGameEarlyAndIllnessComesFirst() {
 		GirlInfo.attrMap.get("金钱").value = -1500;
 		MainActivity main = main();

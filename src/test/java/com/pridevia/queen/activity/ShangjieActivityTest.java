@@ -67,4 +67,16 @@ public class ShangjieActivityTest {
 		assertEquals(View.GONE, again.findViewById(R.id.pingjiabt1).getVisibility());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.pingjiabt2).getVisibility());
 	}
+
+	@Test
+	public void inANewMonthUsingOnePasserByHidesOnlyThatOne() {
+		GirlInfo.pingjiaed1 = true;
+		GirlInfo.isnewmonth = true;
+		ShangjieActivity month = Robolectric.buildActivity(ShangjieActivity.class).setup().get();
+		month.findViewById(R.id.pingjiabt2).performClick();
+
+		ShangjieActivity again = Robolectric.buildActivity(ShangjieActivity.class).setup().get();
+		assertEquals(View.VISIBLE, again.findViewById(R.id.pingjiabt1).getVisibility());
+		assertEquals(View.GONE, again.findViewById(R.id.pingjiabt2).getVisibility());
+	}
 }

@@ -118,6 +118,35 @@ public class DayEventTest {
 		assertTrue(GirlInfo.day > 8);
 	}
 
+	/** Lets the month run until she says line. */
+	private void runUntil(String line) {
+		for (int i = 0; i < 60 && !said().endsWith(line); i++) {
+			idle(500);
+		}
+		assertTrue(said(), said().endsWith(line));
+	}
+
+	@Test
+	public void studyingArithmeticThenAffinityOpensTheCountingHouseThenTheMaidTavern() {
+		quiet(13, 3);
+		GirlInfo.event_b[5] = false;
+		GirlInfo.event_b[6] = false;
+		GirlInfo.xpMap.put("客栈", 121);
+		GirlInfo.xpMap.put("算术", 120);
+		GirlInfo.xpMap.put("佣人", 121);
+		GirlInfo.xpMap.put("亲和", 120);
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Game.music();
+		GirlInfo.workList = new int[] { 7, 6, 6 };
+		journey = Robolectric.buildActivity(Journey.class).setup().get();
+		Game.music();
+		runUntil("(帐房 工作开启)");
+		assertTrue(GirlInfo.xpMap.get("算术") > 120 && GirlInfo.myWorkList.contains(41));
+		tap();
+		runUntil("(女仆酒馆 工作开启)");
+		assertTrue(GirlInfo.xpMap.get("亲和") > 120 && GirlInfo.myWorkList.contains(43));
+	}
+
 	@Test
 	public void liyouOnTheThirdOfNovemberHoldsTheDayUntilTheSceneEnds() {
 		quiet(15, 11);

@@ -48,4 +48,25 @@ public class SaveRecordTest {
 		assertEquals(Integer.valueOf(41), GirlInfo.xpMap.get("客栈"));
 		assertEquals(17, GirlInfo.fangjuOnputed);
 	}
+
+	@Test
+	public void loadingAnotherSlotGivesExactlyItsFlags() {
+		Game.start();
+		GameInfo.record_index = 2;
+		GirlInfo.event_b[0] = true;
+		GirlInfo.girlbir_b[3] = true;
+		SaveRecord.getInstand().writeRecord();
+		GameInfo.getInstand().initGame(RuntimeEnvironment.getApplication());
+		GameInfo.record_index = 5;
+		GirlInfo.event_b[1] = true;
+		SaveRecord.getInstand().writeRecord();
+
+		GameInfo.record_index = 2;
+		SaveRecord.getInstand().readRecord();
+		GameInfo.record_index = 5;
+		SaveRecord.getInstand().readRecord();
+
+		assertTrue(GirlInfo.event_b[1]);
+		assertFalse(GirlInfo.event_b[0] || GirlInfo.girlbir_b[3]);
+	}
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * The application class; it keeps the application context for ImageManager.
+ * The application class; it keeps the application context for ImageManager and RR.
  */
 public class MyApplication extends Application {
 

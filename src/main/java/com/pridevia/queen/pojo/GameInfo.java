@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.pridevia.queen.R;
+import com.pridevia.queen.util.RR;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -93,10 +94,6 @@ public class GameInfo {
 		return list;
 	}
 
-	private static int drawable(Context context, String name) {
-		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
-	}
-
 	private static String[] names(String s) {
 		return s.length() == 0 ? new String[0] : s.split(",");
 	}
@@ -116,7 +113,7 @@ public class GameInfo {
 	public void init(Context context) {
 		roleMap = new HashMap<String, RoleInfo>();
 		for (Map<String, String> e : read(context, R.xml.icon)) {
-			roleMap.put(e.get("key"), new RoleInfo(e.get("name"), drawable(context, e.get("icon"))));
+			roleMap.put(e.get("key"), new RoleInfo(e.get("name"), RR.drawable(e.get("icon"))));
 		}
 		clothesList = new ArrayList<Clothes>();
 		for (Map<String, String> e : read(context, R.xml.clothing)) {
@@ -186,7 +183,7 @@ public class GameInfo {
 			Monster m = new Monster(e.get("name"), e.get("type"), e.get("attacktype"),
 					Integer.parseInt(e.get("blood")), Integer.parseInt(e.get("gongju")),
 					Integer.parseInt(e.get("wufang")), Integer.parseInt(e.get("fafang")), e.get("fashi"),
-					id, Integer.parseInt(e.get("price")), drawable(context, e.get("drawable")));
+					id, Integer.parseInt(e.get("price")), RR.drawable(e.get("drawable")));
 			monsterList.add(m);
 			for (int j : ints(e.get("maps"))) {
 				monster[j].add(id);

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -64,5 +65,20 @@ public class Game {
 			throw new RuntimeException(e);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Holds back a player built off the main thread, as a slow device may, until the latch is counted down. */
+	public static CountDownLatch busyMusic() {
+		CountDownLatch busy = new CountDownLatch(1);
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> {
+			if (Looper.myLooper() != Looper.getMainLooper()) {
+				try {
+					busy.await();
+				} catch (InterruptedException e) {
+				}
+			}
+			return new ShadowMediaPlayer.MediaInfo(3600000, 0);
+		});
+		return busy;
 	}
 }

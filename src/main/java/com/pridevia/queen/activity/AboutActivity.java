@@ -77,7 +77,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		
+		if(Common.isSoundon)
 			Common.mPlayer1.start();
 
 		 isinaboutactivity = true;

@@ -63,11 +63,13 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 		findView();
 		setListener();
 		init();
-		// The looping track is created off the UI thread, so Common.mPlayer5 is set only once this
-		// thread has run. It starts playing only when sound is on.
-		new Thread(new Runnable(){
+		// The looping track is created on the UI thread, so Common.mPlayer5 is set before any tap or
+		// Back can reach it; the stopped player of an earlier visit is released first. It starts
+		// playing only when sound is on.
+		new Runnable(){
 			@Override
 			public void run() {
+				if(Common.mPlayer5!=null) Common.mPlayer5.release();
 				Common.mPlayer5=MediaPlayer.create(getApplicationContext(), R.raw.baimashi);
 				Common.mPlayer5.setLooping(true);
 				if(Common.isSoundon){
@@ -75,7 +77,7 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 				}
 			}
 			
-		}).start();
+		}.run();
 	}
 	
 	/**
@@ -168,7 +170,7 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 			// Every key is consumed by returning true. Only Back stops the music and closes the
 			// scene.
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-
+				isinbaimashiactivity=false;
 				Common.mPlayer5.stop();
 				BaimashiActivity.this.finish();
 			}
@@ -188,8 +190,9 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 				protected void onRestart() {
 					super.onRestart();
 					isinbaimashiactivity=true;
-					// Resumes the shared player on return unless it is already playing.
-					if(!Common.mPlayer5.isPlaying()){
+					// Resumes the shared player on return while sound is on, unless it is already
+					// playing.
+					if(Common.isSoundon&&!Common.mPlayer5.isPlaying()){
 						Common.mPlayer5.start();
 					}
 				}
@@ -217,6 +220,7 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 			xiangfang();
 			break;
 		case R.id.fanhuibt:
+			isinbaimashiactivity=false;
 			Common.mPlayer5.stop();
 			finish();
 			break;

@@ -209,8 +209,8 @@ public class CreateoverActivity extends Activity implements View.OnClickListener
 	protected void onRestart() {
 		
 		super.onRestart();
-		// Music resumes on return, and the flag is reset for the next stop.
-		if(!Common.mPlayer2.isPlaying()) Common.mPlayer2.start();
+		// Music resumes on return while sound is on, and the flag is reset for the next stop.
+		if(Common.isSoundon&&!Common.mPlayer2.isPlaying()) Common.mPlayer2.start();
 		isincreateactivity=true;
 	}
 
@@ -252,6 +252,7 @@ public class CreateoverActivity extends Activity implements View.OnClickListener
 				Toast.makeText(CreateoverActivity.this,"您的存档已满，请选择档位进行覆盖", Toast.LENGTH_SHORT).show();
 				
 			}else{	
+				isincreateactivity=false;
 				Common.mPlayer2.stop();
 				GameInfo.new_b=true;
 				
@@ -273,6 +274,8 @@ public class CreateoverActivity extends Activity implements View.OnClickListener
 			}
 			break;
 		case R.id.createoverback:
+			// Cleared so onStop leaves alone the music of the RoleActivity started below.
+			isincreateactivity=false;
 			// Both earlier screens are closed, and a fresh RoleActivity restarts the creation
 			// flow.
 			DaughterRoleActivity.daughterrole.finish();

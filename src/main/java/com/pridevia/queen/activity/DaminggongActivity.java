@@ -68,15 +68,18 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 		setListener();
 		init();
 		
-		new Thread(new Runnable() {
+		// Built on the UI thread before any tap or Back can reach it; the stopped player of an
+		// earlier visit is released first.
+		new Runnable() {
 		     public void run() {
+		    	if(Common.mPlayer2 != null) Common.mPlayer2.release();
 		    	Common.mPlayer2 = MediaPlayer.create(getApplicationContext(), R.raw.bg2);
 		    	Common.mPlayer2.setLooping(true);
 				if( Common.isSoundon){
 					Common.mPlayer2.start();
 				}
 		    }
-		 }).start();
+		 }.run();
         
         
         kingman = new QueenMan();
@@ -145,6 +148,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
         	dialogLayout.setOnClickListener(new OnClickListener(){
         		@Override
     			public void onClick(View v) {
+        			isindaminggongactivity = false;
+
         			Common.mPlayer2.stop();
         			DaminggongActivity.this.finish();
     			}
@@ -202,6 +207,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 							// 皇帝 meeting while huanghoujinggao is set, age is under 17 and
 							// huanghousi is not set.
 							if(!(GirlInfo.huanghoujinggao&&GirlInfo.age<17&&man.name.equals("皇帝")&& !GirlInfo.huanghousi)){
+								isindaminggongactivity = false;
+
 								Common.mPlayer2.stop();
 			        			finish();
 							}
@@ -219,6 +226,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 					dialogLayout.setOnClickListener(new OnClickListener(){
 						@Override
 						public void onClick(View v) {
+							isindaminggongactivity = false;
+
 							Common.mPlayer2.stop();
 		        			finish();
 						}
@@ -319,6 +328,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 																	if(npcBitmap!=null){
 																		npcBitmap.recycle();
 																	}
+																	isindaminggongactivity = false;
+
 																	Common.mPlayer2.stop();
 																	eventNPC.setVisibility(View.GONE);
 																	finish();
@@ -348,6 +359,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 						npcBitmap.recycle();
 					}
 					eventNPC.setVisibility(View.GONE);
+					isindaminggongactivity = false;
+
 					Common.mPlayer2.stop();
         			finish();
 				}
@@ -359,7 +372,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	protected void onRestart() {  
 		super.onRestart();
 		isindaminggongactivity = true;
-		if(!Common.mPlayer2.isPlaying()){
+		if(Common.isSoundon&&!Common.mPlayer2.isPlaying()){
 			Common.mPlayer2.start();
 		}
 	}  
@@ -375,6 +388,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
+			isindaminggongactivity = false;
+
 			Common.mPlayer2.stop();
 			DaminggongActivity.this.finish();
 			break;
@@ -389,6 +404,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.fanhuibtn:
+			isindaminggongactivity = false;
+
 			Common.mPlayer2.stop();
 			DaminggongActivity.this.finish();
 			break;

@@ -114,7 +114,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 	protected void onRestart() {
 		super.onRestart();
 		isindatiejieactivity=true;
-		if(!Common.mPlayer8.isPlaying()){
+		if(Common.isSoundon&&!Common.mPlayer8.isPlaying()){
 			Common.mPlayer8.start();
 		}
 	}

@@ -151,7 +151,7 @@ public class DaughterRoleActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if(!Common.mPlayer2.isPlaying()){
+		if(Common.isSoundon&&!Common.mPlayer2.isPlaying()){
 			Common.mPlayer2.start();
 		}
 		isindaughterroleactivity=true;

@@ -202,7 +202,7 @@ public class HongbinlouActivity extends Activity implements
 		// Set again here so that going to the background after a return visit pauses the music
 		// again.
 		isinhongbinlouactivity = true;
-		if(Common.mPlayer8.isPlaying()==false){
+		if(Common.isSoundon&&Common.mPlayer8.isPlaying()==false){
 			Common.mPlayer8.start();
 		}
 	}

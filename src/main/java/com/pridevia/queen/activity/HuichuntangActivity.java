@@ -186,7 +186,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 		super.onRestart();
 		// Returning from another screen re-arms the pause in onStop and resumes the shared music.
 		isinhuichuntangactivity=true;
-		if(!Common.mPlayer8.isPlaying()){
+		if(Common.isSoundon&&!Common.mPlayer8.isPlaying()){
 			Common.mPlayer8.start();
 		}
 	}

@@ -243,7 +243,7 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 	protected void onRestart() {
 		super.onRestart();
 		isinjinyuxuanactivity = true;
-		if(!Common.mPlayer8.isPlaying()){
+		if(Common.isSoundon&&!Common.mPlayer8.isPlaying()){
 			Common.mPlayer8.start();
 		}
 	}

@@ -1087,7 +1087,7 @@ public class Journey extends Activity {
 	protected void onRestart() {
 		super.onRestart();
 		isinjourney = true;
-		if (!Common.mPlayer7.isPlaying()) {
+		if (Common.isSoundon && !Common.mPlayer7.isPlaying()) {
 			Common.mPlayer7.start();
 		}
 
@@ -1307,8 +1307,10 @@ public class Journey extends Activity {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
-						// Confirming calls readRecord before finishing and sets no result code,
-						// unlike the month-end path.
+						// Confirming ends the day loop, calls readRecord before finishing and sets
+						// no result code, unlike the month-end path.
+						handler.removeCallbacks(nextRunnable);
+						handler.removeCallbacks(pauseRunnable);
 						SaveRecord.getInstand().readRecord();
 						Common.mPlayer7.stop();
 						Journey.this.finish();

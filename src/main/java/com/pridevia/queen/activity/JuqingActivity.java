@@ -76,7 +76,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		Common.mPlayer1.start();
+		if(Common.isSoundon) Common.mPlayer1.start();
 		isinaboutactivity=true;
 		
 	}

@@ -148,9 +148,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		setListener();
 		init();
 		/**背景音乐*/
-		AsyncBgMusicManager.getInstance().submit(new Runnable() {
+		// Built on the UI thread, so Common.mPlayer3 is set before onStop or the street button can
+		// reach it; the stopped player of an earlier game is released first.
+		new Runnable() {
 			@Override
 			public void run() {
+				if (Common.mPlayer3 != null) Common.mPlayer3.release();
 				Common.mPlayer3 = MediaPlayer.create(getApplicationContext(),
 						R.raw.bg3);
 				Common.mPlayer3.setLooping(true);
@@ -158,7 +161,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					Common.mPlayer3.start();
 				}
 			}
-		});
+		}.run();
 		System.gc();
 		loadAd();
 	}
@@ -465,7 +468,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		setText();
 		isinMainActivity=true;
 		// From age 18 the ending music plays instead, so bg3 is not resumed.
-		if(!Common.mPlayer3.isPlaying()
+		if(Common.isSoundon&&!Common.mPlayer3.isPlaying()
 				&&GirlInfo.age<18){
 			Common.mPlayer3.start();
 		}		
@@ -523,6 +526,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			startActivity(ii);
 			break;
 		case R.id.endbackbtn:
+			isinMainActivity=false;
 			if(Common.mPlayer6!=null&&Common.mPlayer6.isPlaying())
 			{Common.mPlayer6.stop();}
 			finish();

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 
 import com.pridevia.queen.R;
 import com.pridevia.queen.pojo.GameInfo;
-import com.pridevia.queen.util.AsyncBgMusicManager;
 import com.pridevia.queen.util.Common;
 import com.pridevia.queen.view.RecordGamedialog;
 import com.pridevia.queen.view.SetGamedialog;
@@ -56,9 +55,9 @@ public class MenuActivity extends Activity implements OnClickListener{
 		loaddata();// 加载数据
 		Common.initSound(this.getApplicationContext());
 		
-		// The looping menu music is built on the background executor, so Common.mPlayer1 stays
-		// null until this task has run.
-		AsyncBgMusicManager.getInstance().submit(new Runnable() {
+		// The looping menu music is built on the UI thread, so Common.mPlayer1 holds it before any
+		// button can be tapped; onDestroy releases it.
+		new Runnable() {
 			@Override
 			public void run() {
 				Common.mPlayer1 = MediaPlayer.create(
@@ -69,7 +68,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 					Common.mPlayer1.start();
 				}
 			}
-		});
+		}.run();
 	}
 
 	/**
@@ -152,6 +151,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		Common.mPlayer1.release();
 	}
 
 	@Override
@@ -193,9 +193,10 @@ public class MenuActivity extends Activity implements OnClickListener{
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Coming back to the menu re-arms the pause-on-stop rule and resumes the shared player.
+		// Coming back to the menu re-arms the pause-on-stop rule and resumes the shared player
+		// while sound is on.
 		isinlogoActivity=true;
-		Common.mPlayer1.start();
+		if(Common.isSoundon) Common.mPlayer1.start();
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

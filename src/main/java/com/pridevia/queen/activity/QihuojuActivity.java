@@ -267,7 +267,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 		super.onRestart();
 		isinqihuojuactivity=true;
 		// Music is restarted only if it is not already playing.
-		if(Common.mPlayer8.isPlaying()==false){
+		if(Common.isSoundon&&Common.mPlayer8.isPlaying()==false){
 			Common.mPlayer8.start();
 		}
 	}

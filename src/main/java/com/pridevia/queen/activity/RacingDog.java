@@ -23,7 +23,6 @@ import com.pridevia.queen.R;
 import com.pridevia.queen.pojo.GameInfo;
 import com.pridevia.queen.pojo.GirlInfo;
 import com.pridevia.queen.pojo.RoleInfo;
-import com.pridevia.queen.util.AsyncBgMusicManager;
 import com.pridevia.queen.util.Common;
 import com.pridevia.queen.view.Dog;
 
@@ -91,10 +90,12 @@ public class RacingDog extends Activity implements View.OnClickListener {
     findView();
     init();
     setListener();
-    // The player is created on the music executor, not the UI thread. It always loops, and it only
-    // starts if the global sound switch is on.
-    AsyncBgMusicManager.getInstance().submit(new Runnable() {
+    // The player is created on the UI thread, so it is set before Back can reach it; the stopped
+    // player of an earlier visit is released first. It always loops, and it only starts if the
+    // global sound switch is on.
+    new Runnable() {
       public void run() {
+        if (Common.mPlayer4 != null) Common.mPlayer4.release();
         Common.mPlayer4 = MediaPlayer.create(getApplicationContext(),
             R.raw.saigou);
         // 设置循环播放
@@ -103,7 +104,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
           Common.mPlayer4.start();
         }
       }
-    });
+    }.run();
   }
 
   public void findView() {
@@ -168,6 +169,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
     talk_quxiao.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         // Leaving the game stops this screen's music rather than pausing it.
+        isinracingdog = false;
         Common.mPlayer4.stop();
         RacingDog.this.finish();
       }
@@ -287,7 +289,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
   protected void onRestart() {
     super.onRestart();
     isinracingdog = true;
-    if (!Common.mPlayer4.isPlaying()) {
+    if (Common.isSoundon && !Common.mPlayer4.isPlaying()) {
       Common.mPlayer4.start();
     }
   }
@@ -311,6 +313,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // 监听back按键事件
     if (keyCode == KeyEvent.KEYCODE_BACK) {
+      isinracingdog = false;
       Common.mPlayer4.stop();
       RacingDog.this.finish();
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.pridevia.queen.R;
 import com.pridevia.queen.pojo.GameInfo;
 import com.pridevia.queen.pojo.GirlInfo;
-import com.pridevia.queen.util.AsyncBgMusicManager;
 import com.pridevia.queen.util.Common;
 import com.pridevia.queen.view.SelectDateDialog;
 
@@ -47,8 +46,11 @@ public class RoleActivity extends Activity implements View.OnClickListener {
     findView();
     setListener();
     init();
-    AsyncBgMusicManager.getInstance().submit(new Runnable() {
+    // Built on the UI thread, so Common.mPlayer2 is set before Back can reach it; the stopped
+    // player of an earlier visit is released first.
+    new Runnable() {
       public void run() {
+        if (Common.mPlayer2 != null) Common.mPlayer2.release();
         Common.mPlayer2 = MediaPlayer.create(getApplicationContext(), R.raw.bg2);
         // 设置循环播放
         Common.mPlayer2.setLooping(true);
@@ -56,7 +58,7 @@ public class RoleActivity extends Activity implements View.OnClickListener {
           Common.mPlayer2.start();
         }
       }
-    });
+    }.run();
   }
 
   private void findView() {
@@ -88,11 +90,12 @@ public class RoleActivity extends Activity implements View.OnClickListener {
   }
 
   /**
-   * Coming back from the next screen resumes the music and re-arms the pause in onStop.
+   * Coming back from the next screen resumes the music while sound is on and re-arms the pause in
+   * onStop.
    */
   protected void onRestart() {
     super.onRestart();
-    if (!Common.mPlayer2.isPlaying()) {
+    if (Common.isSoundon && !Common.mPlayer2.isPlaying()) {
       Common.mPlayer2.start();
     }
     isinroleActivity = true;

@@ -21,7 +21,6 @@ import com.pridevia.queen.R;
 import com.pridevia.queen.pojo.GameInfo;
 import com.pridevia.queen.pojo.GirlInfo;
 import com.pridevia.queen.pojo.RoleInfo;
-import com.pridevia.queen.util.AsyncBgMusicManager;
 import com.pridevia.queen.util.Common;
 import com.unionsy.view.SsjjAdsUnionPicker;
 import com.youjiasj.analytic.YJAgent;
@@ -97,22 +96,22 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 		setListener();
 		init();
 		
-		// The track is created on the background music executor, and Common.mPlayer8 is reassigned
-		// every time this screen is created. Playback starts only while sound is on.
-		AsyncBgMusicManager.getInstance().submit(new Runnable(){
+		// The track is created on the UI thread, so Common.mPlayer8 is set before any tap or Back can
+		// reach it. It is reassigned every time this screen is created, after the stopped player of
+		// the last visit is released. Playback starts only while sound is on.
+		new Runnable(){
 			@Override
 			public void run() {
+				if(Common.mPlayer8 != null) Common.mPlayer8.release();
 				Common.mPlayer8 = MediaPlayer.create(getApplicationContext(), R.raw.shangjie);
 				Common.mPlayer8.setLooping(true);
 				if(Common.isSoundon) {
 					Common.mPlayer8.start();
 				}
 			}
-		});
+		}.run();
 		
 		System.gc();
-		
-		loadAd();
 	}
 	
 	private void loadAd() {
@@ -396,9 +395,9 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 	protected void onRestart() {
 		super.onRestart();
 		// The flag goes back to true so that onStop pauses the music again. The track resumes on
-		// return from any screen.
+		// return from any screen while sound is on.
 		isinshangjieactivity = true;
-		if(!Common.mPlayer8.isPlaying())
+		if(Common.isSoundon&&!Common.mPlayer8.isPlaying())
 			Common.mPlayer8.start();
 	}
 	
@@ -427,6 +426,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			isinshangjieactivity = false;
 			Common.mPlayer8.stop();
 		   	finish();
 		   }
@@ -533,6 +533,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.huijiabt:
 			// Stops the track rather than pausing it, the same as the back key.
+			isinshangjieactivity = false;
 			Common.mPlayer8.stop();
 		   	finish();
 			break;
@@ -543,12 +544,13 @@ public class ShangjieActivity extends Activity implements OnClickListener {
     protected void onResume() {
 		super.onResume();
 		YJAgent.onResume(this);
+		loadAd();
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Hides the ad view whenever the screen leaves the foreground.
+		// Hides the ad view whenever the screen leaves the foreground; onResume shows it again.
 		destoryAd();
 	}
 }

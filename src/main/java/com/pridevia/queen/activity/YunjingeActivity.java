@@ -118,7 +118,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 		isinyunjingeactivity=true;
 		// Resumes mPlayer8 on return, since onStop paused it when the screen went to the
 		// background.
-		if(!Common.mPlayer8.isPlaying()){
+		if(Common.isSoundon&&!Common.mPlayer8.isPlaying()){
 			Common.mPlayer8.start();
 		}
 	}

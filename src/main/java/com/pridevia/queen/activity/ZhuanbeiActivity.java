@@ -79,7 +79,7 @@ public class ZhuanbeiActivity extends Activity implements OnItemClickListener{
 	protected void onRestart() {
 		super.onRestart();
 		isinzhuanbeiactivity=true;
-		if(!Common.mPlayer3.isPlaying()){
+		if(Common.isSoundon&&!Common.mPlayer3.isPlaying()){
 			Common.mPlayer3.start();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.pridevia.queen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.pridevia.queen.Game;
 import com.pridevia.queen.R;
 import com.pridevia.queen.pojo.GirlInfo;
+import com.pridevia.queen.util.Common;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,17 @@ public class BaimashiActivityTest {
 		Activity temple = Robolectric.buildActivity(BaimashiActivity.class).setup().get();
 		temple.findViewById(R.id.dialog).performClick(); // the couplet
 		return temple;
+	}
+
+	@Test
+	public void soundOffKeepsTheTempleQuietOnReturn() {
+		Common.isSoundon = false;
+		try {
+			Robolectric.buildActivity(BaimashiActivity.class).setup().pause().stop().restart().start().resume();
+			assertFalse(Common.mPlayer5.isPlaying());
+		} finally {
+			Common.isSoundon = true;
+		}
 	}
 
 	@Test

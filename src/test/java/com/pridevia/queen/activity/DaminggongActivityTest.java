@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+
 @RunWith(RobolectricTestRunner.class)
 public class DaminggongActivityTest {
 
@@ -64,6 +66,22 @@ public class DaminggongActivityTest {
 		palace.findViewById(R.id.dialog).performClick();
 		palace.findViewById(R.id.dialog).performClick();
 		assertTrue(palace.isFinishing());
+	}
+
+	@Test
+	public void turnedAwayAtOnceThePalaceMusicStaysStopped() throws Exception {
+		GirlInfo.huanggong = false;
+		Common.mPlayer2 = null;
+		CountDownLatch busy = Game.busyMusic();
+		try {
+			Activity palace = Robolectric.buildActivity(DaminggongActivity.class).setup().get();
+			palace.findViewById(R.id.dialog).performClick();
+			assertTrue(palace.isFinishing());
+		} finally {
+			busy.countDown();
+		}
+		Thread.sleep(300);
+		assertFalse(Common.mPlayer2.isPlaying());
 	}
 
 	@Test

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.CountDownLatch;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -37,6 +39,20 @@ public class MainActivityTest {
 		Game.start();
 		GameInfo.new_b = false;
 		Common.isyinshichange = false;
+	}
+
+	@Test
+	public void theStreetOpensBeforeAnyMusicTaskHasRun() {
+		Common.mPlayer3 = null;
+		CountDownLatch busy = Game.busyMusic();
+		try {
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			main.findViewById(R.id.shangjiebt).performClick();
+			assertEquals(ShangjieActivity.class.getName(),
+					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			busy.countDown();
+		}
 	}
 
 	private MainActivity main() {

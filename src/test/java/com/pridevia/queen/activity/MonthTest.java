@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -149,7 +150,7 @@ public class MonthTest {
 	}
 
 	@Test
-	public void backDuringTheMonthAsksThenCancelResumesAndConfirmRestoresTheSave() {
+	public void backDuringTheMonthAsksThenCancelResumesAndConfirmRestoresTheSave() throws Exception {
 		quietGame();
 		plan();
 		Journey journey = begin();
@@ -179,5 +180,9 @@ public class MonthTest {
 		assertEquals(1, GirlInfo.day);
 		assertEquals(500, attr("金钱"), 0);
 		assertEquals(0, (int) GirlInfo.xpMap.get("育幼堂"));
+		// the closed screen leaves no day loop polling behind it
+		Field poll = Journey.class.getDeclaredField("pauseRunnable");
+		poll.setAccessible(true);
+		assertFalse(journey.handler.hasCallbacks((Runnable) poll.get(journey)));
 	}
 }

@@ -11,12 +11,14 @@ import com.pridevia.queen.Game;
 import com.pridevia.queen.R;
 import com.pridevia.queen.pojo.GameInfo;
 import com.pridevia.queen.pojo.GirlInfo;
+import com.pridevia.queen.util.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RacingDogTest {
@@ -54,6 +56,8 @@ public class RacingDogTest {
 			assertEquals(700f, GirlInfo.attrMap.get("金钱").value, 0f);
 			track.findViewById(R.id.talk_quxiao).performClick();
 			assertEquals(true, track.isFinishing());
+			controller.pause().stop(); // the stopped music is left stopped
+			assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(Common.mPlayer4).getState());
 		} finally {
 			controller.destroy(); // ends the race thread
 		}

@@ -1,6 +1,7 @@
 package com.pridevia.queen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +12,17 @@ import android.widget.TextView;
 import com.pridevia.queen.Game;
 import com.pridevia.queen.R;
 import com.pridevia.queen.pojo.GirlInfo;
+import com.pridevia.queen.util.Common;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShangjieActivityTest {
@@ -66,6 +70,24 @@ public class ShangjieActivityTest {
 		ShangjieActivity again = Robolectric.buildActivity(ShangjieActivity.class).setup().get();
 		assertEquals(View.GONE, again.findViewById(R.id.pingjiabt1).getVisibility());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.pingjiabt2).getVisibility());
+	}
+
+	@Test
+	public void thePalaceOpensAtOnceAndSoundOffKeepsTheStreetQuiet() {
+		Common.isSoundon = false;
+		Common.mPlayer8 = null;
+		CountDownLatch busy = Game.busyMusic();
+		try {
+			ActivityController<ShangjieActivity> visit = Robolectric.buildActivity(ShangjieActivity.class).setup();
+			visit.get().findViewById(R.id.daminggongbt).performClick();
+			assertEquals(DaminggongActivity.class.getName(),
+					shadowOf(visit.get()).getNextStartedActivity().getComponent().getClassName());
+			visit.pause().stop().restart().start().resume();
+			assertFalse(Common.mPlayer8.isPlaying());
+		} finally {
+			busy.countDown();
+			Common.isSoundon = true;
+		}
 	}
 
 	@Test

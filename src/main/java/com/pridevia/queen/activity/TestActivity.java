@@ -69,29 +69,18 @@ public class TestActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// Each parseInt throws NumberFormatException on empty or non-numeric text. Fields
-				// are assigned in order, so the ones before a failing field keep their new values
-				// and finish() is not reached.
-				GirlInfo.age = Integer
-						.parseInt(year.getText().toString());
-				GirlInfo.month = Integer.parseInt(month.getText().toString());
-				GirlInfo.day = Integer
-						.parseInt(day.getText().toString());
-				GirlInfo.yumenchangqing = Integer.parseInt(yuwen.getText()
-						.toString());
-				GirlInfo.guanjiaguanxi = Integer.parseInt(guangjia.getText()
-						.toString());
-				GirlInfo.wangziguanxi = Integer.parseInt(lisi.getText()
-						.toString());
-				GirlInfo.liyou = Integer.parseInt(liyou.getText().toString());
-				GirlInfo.yangfu = Integer.parseInt(yangfu.getText().toString());
-				GirlInfo.nangongrang = Integer.parseInt(nangong.getText()
-						.toString());
-				GirlInfo.funvguanxi = Integer.parseInt(funv.getText()
-						.toString());
-				GirlInfo.shipMap.put("皇帝", Integer.parseInt(huandi.getText()
-						.toString()));
-				// Reached only when every field above parsed.
+				// A field left empty or not a number keeps its value (see parse).
+				GirlInfo.age = parse(year, GirlInfo.age);
+				GirlInfo.month = parse(month, GirlInfo.month);
+				GirlInfo.day = parse(day, GirlInfo.day);
+				GirlInfo.yumenchangqing = parse(yuwen, GirlInfo.yumenchangqing);
+				GirlInfo.guanjiaguanxi = parse(guangjia, GirlInfo.guanjiaguanxi);
+				GirlInfo.wangziguanxi = parse(lisi, GirlInfo.wangziguanxi);
+				GirlInfo.liyou = parse(liyou, GirlInfo.liyou);
+				GirlInfo.yangfu = parse(yangfu, GirlInfo.yangfu);
+				GirlInfo.nangongrang = parse(nangong, GirlInfo.nangongrang);
+				GirlInfo.funvguanxi = parse(funv, GirlInfo.funvguanxi);
+				GirlInfo.shipMap.put("皇帝", parse(huandi, GirlInfo.shipMap.get("皇帝")));
 				TestActivity.this.finish();
 			}
 		});
@@ -228,13 +217,9 @@ public class TestActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				GirlInfo.shaguai_times = Integer.parseInt(shaguai.getText()
-						.toString());
-				GirlInfo.jiaotan_times = Integer.parseInt(jiaotan.getText()
-						.toString());
-				GirlInfo.maoxian_times = Integer.parseInt(maoxian.getText()
-						.toString());
-				// Closes only after all three counts parse.
+				GirlInfo.shaguai_times = parse(shaguai, GirlInfo.shaguai_times);
+				GirlInfo.jiaotan_times = parse(jiaotan, GirlInfo.jiaotan_times);
+				GirlInfo.maoxian_times = parse(maoxian, GirlInfo.maoxian_times);
 				dialog.dismiss();
 			}
 		});
@@ -259,9 +244,21 @@ public class TestActivity extends Activity {
 		yangfu.setText(GirlInfo.yangfu + "");
 		nangong.setText(GirlInfo.nangongrang + "");
 		funv.setText(GirlInfo.funvguanxi + "");
-		// When shipMap has no "皇帝" entry, this shows the text "null", which the parseInt on save
-		// cannot read.
+		// When shipMap has no "皇帝" entry, this shows the text "null", and save fails: there is no
+		// value for parse to keep.
 		huandi.setText(""+GirlInfo.shipMap.get("皇帝"));
+	}
+
+	/**
+	 * The number in field, or old when the field is empty or not a number, so such an entry
+	 * leaves the value as it was.
+	 */
+	private static int parse(EditText field, int old) {
+		try {
+			return Integer.parseInt(field.getText().toString());
+		} catch (NumberFormatException e) {
+			return old;
+		}
 	}
 
 	class MyAdapter extends BaseAdapter {
@@ -312,8 +309,8 @@ public class TestActivity extends Activity {
 							// Edits reach attrMap only when the field loses focus.
 							if (!hasFocus) {
 								GirlInfo.attrMap.get(GirlInfo.attr[position])
-										.value = Integer.parseInt(holder.attret
-												.getText().toString());
+										.value = parse(holder.attret, (int) GirlInfo.attrMap
+												.get(GirlInfo.attr[position]).value);
 							}
 						}
 					});
@@ -324,7 +321,7 @@ public class TestActivity extends Activity {
 
 	/**
 	 * A copy of one xpMap entry taken when the dialog opens. Later edits go to xpMap, not to this
-	 * value.
+	 * value, so rows show xpMap's value.
 	 */
 	class XP {
 		public String name;
@@ -367,7 +364,7 @@ public class TestActivity extends Activity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			holder.attrtv.setText(xpList.get(position).name + "");
-			holder.attret.setText(xpList.get(position).value + "");
+			holder.attret.setText(GirlInfo.xpMap.get(xpList.get(position).name) + "");
 			holder.attret
 					.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -378,8 +375,8 @@ public class TestActivity extends Activity {
 								// entry rather than adding one.
 								GirlInfo.xpMap.put(
 										xpList.get(position).name,
-										Integer.parseInt(holder.attret
-												.getText().toString()));
+										parse(holder.attret, GirlInfo.xpMap
+												.get(xpList.get(position).name)));
 							}
 						}
 					});

@@ -72,4 +72,45 @@ public class TestActivityTest {
 		assertEquals(Integer.valueOf(13), GirlInfo.shipMap.get("皇帝"));
 		assertTrue(test.isFinishing());
 	}
+
+	@Test
+	public void anEmptyOrNonNumericFieldKeepsItsValueAndSaves() {
+		Game.start();
+		TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+		int attr = (int) GirlInfo.attrMap.get(GirlInfo.attr[2]).value;
+		editRow((GridView) test.findViewById(R.id.lv_test), 2, "");
+		assertEquals(attr, GirlInfo.attrMap.get(GirlInfo.attr[2]).value, 0);
+
+		test.findViewById(R.id.other_test).performClick();
+		Dialog more = ShadowDialog.getLatestDialog();
+		GridView xp = (GridView) more.findViewById(R.id.lv_test1);
+		String work = ((TextView) xp.getAdapter().getView(0, null, xp).findViewById(R.id.attr_test)).getText().toString();
+		editRow(xp, 0, "x");
+		assertEquals(Integer.valueOf(0), GirlInfo.xpMap.get(work));
+		type(more.getWindow().getDecorView(), R.id.shaguai_test1, "");
+		type(more.getWindow().getDecorView(), R.id.maoxian_test1, "5");
+		more.findViewById(R.id.btn_test1).performClick();
+		assertEquals(0, GirlInfo.shaguai_times);
+		assertEquals(5, GirlInfo.maoxian_times);
+
+		int month = GirlInfo.month;
+		View screen = test.getWindow().getDecorView();
+		type(screen, R.id.month_test, "");
+		type(screen, R.id.huangdi_test, "9");
+		test.findViewById(R.id.btn_test).performClick();
+		assertEquals(month, GirlInfo.month);
+		assertEquals(Integer.valueOf(9), GirlInfo.shipMap.get("皇帝"));
+		assertTrue(test.isFinishing());
+	}
+
+	@Test
+	public void aReboundXpRowShowsTheEdit() {
+		Game.start();
+		TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+		test.findViewById(R.id.other_test).performClick();
+		GridView xp = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_test1);
+		editRow(xp, 0, "44");
+		EditText field = (EditText) xp.getAdapter().getView(0, null, xp).findViewById(R.id.attret_test);
+		assertEquals("44", field.getText().toString());
+	}
 }

@@ -343,7 +343,7 @@ public class EndEvent {
 		else if(GirlInfo.attrMap.get("烹饪").value>600&&GirlInfo.attrMap.get("家务").value>500&&GirlInfo.attrMap.get("亲和").value>550&&GirlInfo.xpMap.get("烹饪课")>150){
 			endStr = "厨师";
 			endInfo = new EndInfo(R.drawable.end0002,  "");
-			ending = new Ending(R.drawable.ending0044, "厨师", "送信的人说小姐是个厨师。\n好象说傍晚就会回来。", "学以致用，也是件好事.\n先去收拾下房间。\n我去让厨房准备下饭菜。");
+			ending = new Ending(R.drawable.ending0045, "厨师", "送信的人说小姐是个厨师。\n好象说傍晚就会回来。", "学以致用，也是件好事.\n先去收拾下房间。\n我去让厨房准备下饭菜。");
 		}
 		else if(GirlInfo.attrMap.get("礼仪").value>800&&GirlInfo.attrMap.get("自信").value>800&&GirlInfo.xpMap.get("裁缝课")>300&&GirlInfo.xpMap.get("纺织")>150){
 			endStr = "裁缝";

@@ -202,6 +202,21 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void theCooksLetterShowsTheCooksOwnImage() {
+		GirlInfo.age = 18;
+		GirlInfo.attrMap.get("烹饪").value = 601;
+		GirlInfo.attrMap.get("家务").value = 501;
+		GirlInfo.attrMap.get("亲和").value = 551;
+		GirlInfo.xpMap.put("烹饪课", 151);
+		MainActivity main = main();
+		for (int i = 0; i < 20 && !text(main, R.id.npc_text).startsWith("送信的人说小姐是个厨师。"); i++) {
+			main.dialogLayout.performClick();
+		}
+		assertEquals("送信的人说小姐是个厨师。\n好象说傍晚就会回来。", text(main, R.id.npc_text));
+		assertEquals(R.drawable.ending0045, shadowOf(main.eventBitmap).getCreatedFromResId());
+	}
+
+	@Test
 	public void debtEndsTheGameEarlyAndIllnessComesFirst() {
 		GirlInfo.attrMap.get("金钱").value = -1500;
 		MainActivity main = main();

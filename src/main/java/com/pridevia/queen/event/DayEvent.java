@@ -4158,7 +4158,8 @@ public class DayEvent {
 					journey.handler.post(new Runnable() {
 						@Override
 						public void run() {
-							answerOver(0);
+							// An answer given before this runs has already ended the question.
+							if (!journey.timeout) answerOver(0);
 						}
 					});
 				}else{

@@ -534,7 +534,7 @@ public class SpecialEvent {
 																@Override
 																public void onClick(View v) {
 																	event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
-																			"瓦片击中肩膀，应声摔下屋子。\n(疲劳增加200，银子损失3000)");
+																			"瓦片击中肩膀，应声摔下屋子。" + (random == 1 ? "\n(疲劳增加200，银子损失3000)" : ""));
 																	// Only a roll of 1 applies the penalty: fatigue 150
 																	// becomes 350, and money 5000 becomes 2000. A roll
 																	// of 0 leads to the rescue sequence, which changes

@@ -21,9 +21,9 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	private ImageView backbt;
 	private EditText gameaboutet;
 	private Handler handler;
-	private int flag = 0;
+	private volatile int flag = 0;
 	private Boolean isinaboutactivity = true;
-	private Boolean isrun = true;;
+	private volatile Boolean isrun = true;;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -60,10 +60,14 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	private void inint() {
 		// Runs on the UI thread. Each message moves the cursor 10 characters, which scrolls the
 		// text. For 95 characters, flag goes 0, 10, …, 90, then reaches 100 and stops the thread.
-		// That is about 10 steps of 300 ms.
+		// That is about 10 steps of 300 ms. Messages queued behind the last step find flag past
+		// the end and do nothing.
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
+				if (flag > gameaboutet.getText().length()) {
+					return;
+				}
 				gameaboutet.setSelection(flag, flag);
 				flag += 10;
 				if (flag > gameaboutet.getText().length()) {
@@ -120,7 +124,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 			isinaboutactivity = false;
 			finish();
 		}
-		// Returns true for every key, so no key reaches the default handling.
-		return true;
+		// Keys other than Back go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

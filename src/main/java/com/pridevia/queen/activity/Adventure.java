@@ -686,7 +686,9 @@ public class Adventure extends Activity {
 			}
 		}else if(id==55){
 			if(GirlInfo.yuwen_die){
-				Monster n = GameInfo.monsterList.get(new Random().nextInt(GameInfo.monster_neutral.size()));
+				// Another neutral monster takes his place: k skips 55's own slot in monster_neutral.
+				int k = new Random().nextInt(GameInfo.monster_neutral.size() - 1);
+				Monster n = GameInfo.monsterList.get(GameInfo.monster_neutral.get(k < GameInfo.monster_neutral.indexOf(55) ? k : k + 1));
 				monster = new Monster(n.name,n.type,n.attacktype,
 						n.blood,n.gongju,n.wufang,n.fafang,n.fashi,n.id,n.price,n.drawable);
 			}else if(GirlInfo.yumenchangqing==0){

@@ -158,7 +158,7 @@ public class CreateoverActivity extends Activity implements View.OnClickListener
 		case 20:
 			starstr ="张"; break;
 		case 21:
-			starstr ="昂"; break;
+			starstr ="昴"; break;
 		case 22:
 			starstr ="心"; break;
 		case 23:
@@ -219,15 +219,15 @@ public class CreateoverActivity extends Activity implements View.OnClickListener
 		super.onPause();
 	}
 	/**
-	 * Every key is consumed, so Back never closes this screen; Back only clears the flag so the
-	 * next onStop leaves the shared music playing.
+	 * Back is consumed, so it never closes this screen; it only clears the flag so the next onStop
+	 * leaves the shared music playing. Other keys go to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			isincreateactivity=false;
 		}
-	 	return true;
+	 	return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public void onClick(View v) {

@@ -131,7 +131,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 			isindatiejieactivity=false;
 			finish();
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public void onClick(View v) {

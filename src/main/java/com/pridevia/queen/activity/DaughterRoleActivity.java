@@ -163,7 +163,7 @@ public class DaughterRoleActivity extends Activity implements OnClickListener {
 			isindaughterroleactivity=false;
 			finish();
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -278,12 +278,12 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
     
     @Override
     public boolean onKeyDown(int keyCode,KeyEvent event){
-    	// Returns true for every key, so no key press reaches the default Activity handling. Only
-    	// Back does anything here, and it closes the screen.
+    	// Only Back is consumed, and it closes the screen. Other keys reach the default Activity
+    	// handling.
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
     		finish();    		
 		}
-    	return true;    	
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);    	
     }
 
 	@Override

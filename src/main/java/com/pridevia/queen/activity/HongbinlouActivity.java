@@ -171,7 +171,7 @@ public class HongbinlouActivity extends Activity implements
 		caidangshuominglist.add("酸汤配一锅精致的小煲。");
 		caidangshuominglist.add("一道有名的川菜。");
 		caidangshuominglist.add("糖醋味道的三道菜肴。");
-		caidangshuominglist.add("糖醋味道的三道菜肴。");
+		caidangshuominglist.add("一道有名的闽菜。");
 		
 		myAdapter = new MyAdapater(this, caidanglist, caidangnamelist, caidangvaluelist,caidangshuominglist);
 		hongbinlougridview.setAdapter(myAdapter);
@@ -224,7 +224,7 @@ public class HongbinlouActivity extends Activity implements
 			isinhongbinlouactivity = false;
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public void onClick(View v) {

@@ -266,8 +266,8 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 			isinjinyuxuanactivity=false;
 			finish();
 		}
-		// All key events are consumed, not just back.
-		return true;
+		// Only Back is consumed; other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

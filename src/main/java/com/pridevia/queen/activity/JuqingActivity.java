@@ -25,13 +25,13 @@ public class JuqingActivity extends Activity implements OnClickListener{
 	private EditText jutinget;
 	private ImageView backbt;
 
-	private int flag=0;
+	private volatile int flag=0;
 	
 	private Boolean isinaboutactivity=true;
 	
 	private Handler handler;
 	
-	private Boolean isrun=true;
+	private volatile Boolean isrun=true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,11 @@ public class JuqingActivity extends Activity implements OnClickListener{
 		handler = new Handler(){
 			public void handleMessage(Message msg) {
 				// Moves the cursor 10 characters per tick to scroll the text. With length 25 it
-				// stops at 0, 10 and 20, then flag reaches 30 and the loop ends.
+				// stops at 0, 10 and 20, then flag reaches 30 and the loop ends. Messages queued
+				// behind the last step find flag past the end and do nothing.
+				if (flag>jutinget.getText().length()) {
+					return;
+				}
 				jutinget.setSelection(flag, flag);
 				flag=flag+10;
 				if (flag>jutinget.getText().length()) {
@@ -137,7 +141,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 			isrun=false;
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -204,8 +204,8 @@ public class MenuActivity extends Activity implements OnClickListener{
 			this.finish();
 			android.os.Process.killProcess(android.os.Process.myPid());  //结束进程
 		}
-		// Every key is reported as handled here, not only Back.
-		return true;
+		// Only Back is reported as handled; other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 		
 	}
 }

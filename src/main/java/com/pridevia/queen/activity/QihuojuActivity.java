@@ -293,7 +293,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 				QihuojuActivity.this.finish();
 			}
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 

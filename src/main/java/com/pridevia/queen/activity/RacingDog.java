@@ -70,9 +70,9 @@ public class RacingDog extends Activity implements View.OnClickListener {
       "嘿，押对了。\n给钱~给钱~" };
 
   // 游戏是否进行中
-  private boolean game = true;
+  private volatile boolean game = true;
   // 游戏开始
-  public boolean start;
+  public volatile boolean start;
   // 选择哪只狗
   private int select;
 
@@ -306,7 +306,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
   private Boolean isinracingdog = true;
 
   /**
-   * Every key is consumed. Back stops the music and closes the screen.
+   * Only Back is consumed: it stops the music and closes the screen.
    */
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // 监听back按键事件
@@ -314,7 +314,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
       Common.mPlayer4.stop();
       RacingDog.this.finish();
     }
-    return true;
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
   }
 
   public void onClick(View revies) {

@@ -150,12 +150,12 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key. Back closes the screen without writing pending picks,
-        // which only OK commits.
+        // Only Back is consumed; it closes the screen without writing pending picks, which only OK
+        // commits. Other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     };
 
     @Override
@@ -187,10 +187,13 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
 
     /**
      * Redraws the preview from the saved GirlInfo choices, not from the pending temp values, so an
-     * unconfirmed pick is replaced in the preview whenever this runs. An OnPuted value of 0 means
-     * nothing worn. Otherwise value - 1 indexes into myhairsList, myearsList or mynecksList.
+     * unconfirmed pick is replaced in the preview whenever this runs, and dropped, so that OK
+     * commits only what is shown. An OnPuted value of 0 means nothing worn. Otherwise value - 1
+     * indexes into myhairsList, myearsList or mynecksList.
      */
     private void initshow() {
+        temp = temp1 = temp2 = 0;
+        ishairchangeed = isearchangeed = isneckchangeed = false;
         int resID1 = getResources().getIdentifier(
                 GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).drawable1, "drawable",
                 getPackageName());

@@ -137,12 +137,12 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key returns true, so no key event reaches the default handling; only Back acts.
+		// Only Back is consumed here; every other key goes to the default handling.
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			isinyunjingeactivity=false;
 			finish();
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	/**
 	 * The list holds indices into GameInfo clothesList and reads the same GirlInfo.shopClothesList

@@ -170,6 +170,17 @@ public class AdventureTest {
 	}
 
 	@Test
+	public void aDeadYuwenGivesWayToAnotherNeutralMonster() {
+		GirlInfo.yuwen_die = true;
+		Adventure a = open();
+		for (int i = 0; i < 100; i++) {
+			a.fight(3); // 泉湖镇, where 宇文长庆 (55) roams
+			Monster m = byName(((TextView) a.findViewById(R.id.guaiwu_fight)).getText().toString());
+			assertTrue(m.name, m.id != 55 && (GameInfo.monster[3].contains(m.id) || !"恶".equals(m.type)));
+		}
+	}
+
+	@Test
 	public void goingHomeReturnsOk() {
 		Adventure a = open();
 		a.findViewById(R.id.huijia).performClick();

@@ -1,9 +1,11 @@
 package com.pridevia.queen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -60,5 +62,10 @@ public class QihuojuActivityTest {
 		assertEquals("对不起，您的金额不够！", ShadowToast.getTextOfLatestToast());
 		assertEquals(10f, GirlInfo.attrMap.get("金钱").value, 0f);
 		assertTrue(GirlInfo.mydaojuList.isEmpty());
+	}
+
+	@Test
+	public void volumeKeysAreLeftToTheSystem() {
+		assertFalse(store.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }

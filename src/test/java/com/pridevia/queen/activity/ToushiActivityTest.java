@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToushiActivityTest {
@@ -40,5 +41,18 @@ public class ToushiActivityTest {
 		grid.performItemClick(null, ear, ear);
 		assertEquals(0, GirlInfo.earOnPuted);
 		assertEquals(View.GONE, toushi.findViewById(R.id.toushi_body1_ears).getVisibility());
+	}
+
+	@Test
+	public void okAfterLeavingAndComingBackWearsWhatIsShown() {
+		Game.start();
+		GirlInfo.myearsList.add(0);
+		int ear = GirlInfo.myhairsList.size();
+		ActivityController<ToushiActivity> toushi = Robolectric.buildActivity(ToushiActivity.class).setup();
+		((GridView) toushi.get().findViewById(R.id.toushigridview)).performItemClick(null, ear, ear);
+		toushi.pause().stop().restart().start().resume();
+		assertEquals(View.GONE, toushi.get().findViewById(R.id.toushi_body1_ears).getVisibility());
+		toushi.get().findViewById(R.id.toushi_okbt).performClick();
+		assertEquals(0, GirlInfo.earOnPuted);
 	}
 }

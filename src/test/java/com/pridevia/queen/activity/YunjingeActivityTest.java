@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,5 +71,10 @@ public class YunjingeActivityTest {
 		assertEquals(5000f, GirlInfo.attrMap.get("金钱").value, 0f);
 		assertEquals(5, GirlInfo.myClothesList.size());
 		assertTrue(dialog.isShowing());
+	}
+
+	@Test
+	public void volumeKeysAreLeftToTheSystem() {
+		assertFalse(shop.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }

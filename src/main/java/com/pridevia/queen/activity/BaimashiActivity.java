@@ -167,14 +167,14 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 	}
 	//返回键停止音乐并关闭此画面
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
-			// Every key is consumed by returning true. Only Back stops the music and closes the
-			// scene.
+			// Only Back is consumed: it stops the music and closes the scene. Other keys go to the
+			// default handling.
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				isinbaimashiactivity=false;
 				Common.mPlayer5.stop();
 				BaimashiActivity.this.finish();
 			}
-			return true;
+			return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 		}
 		//处于此activity时停止则暂停音乐
 				@Override

@@ -149,7 +149,6 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
         		@Override
     			public void onClick(View v) {
         			isindaminggongactivity = false;
-
         			Common.mPlayer2.stop();
         			DaminggongActivity.this.finish();
     			}
@@ -208,7 +207,6 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 							// huanghousi is not set.
 							if(!(GirlInfo.huanghoujinggao&&GirlInfo.age<17&&man.name.equals("皇帝")&& !GirlInfo.huanghousi)){
 								isindaminggongactivity = false;
-
 								Common.mPlayer2.stop();
 			        			finish();
 							}
@@ -227,7 +225,6 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 						@Override
 						public void onClick(View v) {
 							isindaminggongactivity = false;
-
 							Common.mPlayer2.stop();
 		        			finish();
 						}
@@ -329,7 +326,6 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 																		npcBitmap.recycle();
 																	}
 																	isindaminggongactivity = false;
-
 																	Common.mPlayer2.stop();
 																	eventNPC.setVisibility(View.GONE);
 																	finish();
@@ -360,7 +356,6 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 					}
 					eventNPC.setVisibility(View.GONE);
 					isindaminggongactivity = false;
-
 					Common.mPlayer2.stop();
         			finish();
 				}
@@ -389,23 +384,20 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			isindaminggongactivity = false;
-
 			Common.mPlayer2.stop();
 			DaminggongActivity.this.finish();
 			break;
 		default:
 			break;
 		}
-		// Returning true for every key keeps all key events from the default handling; only Back
-		// closes the screen.
-		return true;
+		// Only Back is consumed, and it closes the screen; other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.fanhuibtn:
 			isindaminggongactivity = false;
-
 			Common.mPlayer2.stop();
 			DaminggongActivity.this.finish();
 			break;

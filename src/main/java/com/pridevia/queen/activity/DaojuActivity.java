@@ -72,7 +72,7 @@ public class DaojuActivity extends Activity implements OnItemClickListener{
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			finish();
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -209,8 +209,8 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 			isinhuichuntangactivity=false;
 			finish();
 		}
-		// Returns true for every key, so no key reaches the default handling.
-		return true;
+		// Only Back is consumed; other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -146,7 +146,7 @@ public class RoleActivity extends Activity implements View.OnClickListener {
   }
 
   /**
-   * Every key is consumed. Back stops the music and closes the screen.
+   * Only Back is consumed: it stops the music and closes the screen.
    */
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // 监听back按键事件
@@ -155,6 +155,6 @@ public class RoleActivity extends Activity implements View.OnClickListener {
       Common.mPlayer2.stop();
       this.finish();
     }
-    return true;
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
   }
 }

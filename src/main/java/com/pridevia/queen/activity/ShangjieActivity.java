@@ -421,8 +421,8 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 	}
 	
 	/**
-	 * Returns true for every key, so no key reaches default handling. Back stops the track before
-	 * finishing.
+	 * Only Back is consumed: it stops the track before finishing. Other keys reach the default
+	 * handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -430,7 +430,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 			Common.mPlayer8.stop();
 		   	finish();
 		   }
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
        

@@ -151,7 +151,7 @@ public class ZhuanbeiActivity extends Activity implements OnItemClickListener{
 			isinzhuanbeiactivity=false;
 			finish();
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 

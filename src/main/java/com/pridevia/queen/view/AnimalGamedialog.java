@@ -181,7 +181,7 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 				startv.setText("张");
 				break;
 			case 21:
-				startv.setText("昂");
+				startv.setText("昴");
 				break;
 			case 22:
 				startv.setText("心");

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 public class ImageManager {
 	/**
 	 * Two-level cache: a strong LRU limited by bytes, backed by a soft-reference map of at most 25
-	 * entries that receives whatever leaves the LRU.
+	 * entries that receives whatever the LRU evicts.
 	 */
 	private static LruCache<Integer, Bitmap> mLruCache;  //first cache
 	private static final int SOFT_CACHE_SIZE = 25;
@@ -42,9 +42,9 @@ public class ImageManager {
 			@Override
 			protected void entryRemoved(boolean evicted, Integer key, Bitmap oldValue,
 					Bitmap newValue) {
-				// This runs on eviction and also on remove, put-replace and evictAll, so every
-				// bitmap leaving the LRU lands in the soft cache.
-				if(oldValue != null)mSoftCache.put(key, new SoftReference<Bitmap>(oldValue));
+				// This runs on eviction and evictAll, and also on remove and put-replace. Only an
+				// evicted bitmap lands in the soft cache; a removed one is put back and still in use.
+				if(evicted && oldValue != null)mSoftCache.put(key, new SoftReference<Bitmap>(oldValue));
 			}
 		};
 		// true makes this map access-ordered, so the eldest entry is the least recently used one.
@@ -69,7 +69,7 @@ public class ImageManager {
 	
 	/**
 	 * A key found in neither cache is decoded. A key whose soft reference was cleared is removed
-	 * and null is returned, with no reload.
+	 * and decoded again.
 	 */
 	public Bitmap getBitmap(int resId){
 		Bitmap bitmap = null; 
@@ -78,7 +78,7 @@ public class ImageManager {
 		synchronized(mLruCache){
 			bitmap = mLruCache.get(resId);
 			if(bitmap != null){  
-				// This remove triggers entryRemoved, which also puts the bitmap into mSoftCache.
+				// This remove is no eviction, so entryRemoved leaves the bitmap out of mSoftCache.
 				mLruCache.remove(resId);
 				mLruCache.put(resId, bitmap);  // goto front
 				return bitmap;  
@@ -94,7 +94,7 @@ public class ImageManager {
 				}
 				else{
 					mSoftCache.remove(resId);
-					bitmap = null;
+					bitmap = getNewBtimap(resId);
 				}
 				
 			}else bitmap = getNewBtimap(resId);
@@ -129,8 +129,8 @@ public class ImageManager {
 			// An id that names no resource gives no image, as decodeResource does on a device.
 			return null;
 		}
-		outH = ops.outHeight;
-		if(outH < ops.outHeight) inSampleSize = outH / ops.outHeight;
+		outH = height;
+		if(outH < ops.outHeight) inSampleSize = ops.outHeight / outH;
 		else inSampleSize = 1;
 		ops.inJustDecodeBounds = false;//重新解析，得到图片本身
 		ops.inSampleSize = inSampleSize;

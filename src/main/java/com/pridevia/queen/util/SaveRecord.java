@@ -39,9 +39,8 @@ public class SaveRecord {
 		// The title is "<name> <age>岁<month>月<day>日", a newline, then the save time. readRecord
 		// does not read it back.
 		String title = GirlInfo.name + " " + GirlInfo.age + "岁" + GirlInfo.month + "月" + GirlInfo.day + "日" + "\n" ;
-		// hh is the 12-hour clock and the pattern has no am/pm field, so a morning save and an
-		// evening save show the same hour.
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// HH is the 24-hour clock, so a morning save and an evening save show different hours.
+		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String date = sDateFormat.format(new Date());
 		title = title + date;
 		SharedPreferences.Editor editor = GameInfo.sharedPreferences.edit();

@@ -98,7 +98,7 @@ public class Xingchengdialog implements OnClickListener {
                 
                 
             }else{
-                Toast.makeText(context, "请安排好本月的行程!", 1000).show();
+                Toast.makeText(context, "请安排好本月的行程!", Toast.LENGTH_SHORT).show();
             }    
         break;
         // Tapping a filled slot empties and hides it. The other slots keep their picks, so the

@@ -220,10 +220,10 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 								// the deduction below, or the player sees one price and pays
 								// another.
 								if(GirlInfo.attrMap.get("金钱").value<(int)((1.0-GirlInfo.attrMap.get("声望").value/3000.0f)*GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).price)){
-									Toast.makeText(mContext, "对不起，您的金额不够！", 1000).show();
+									Toast.makeText(mContext, "对不起，您的金额不够！", Toast.LENGTH_SHORT).show();
 									talkLayout.setVisibility(View.GONE);
 								}else{
-									Toast.makeText(mContext, "恭喜您，"+GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).name+"购买成功!", 1000).show();
+									Toast.makeText(mContext, "恭喜您，"+GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).name+"购买成功!", Toast.LENGTH_SHORT).show();
 									// Only 武器 and 防具 go into an owned list; other types are still
 									// paid for and removed from the shop.
 									if("武器".equals(GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).type)){

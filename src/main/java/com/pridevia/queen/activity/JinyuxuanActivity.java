@@ -196,13 +196,13 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 								// Money is checked before age; only when both pass is anything
 								// bought.
 								if (GirlInfo.attrMap.get("金钱").value<(int)((1.0-GirlInfo.attrMap.get("声望").value/3000)*GameInfo.toushiearList.get(GirlInfo.shoptoushiList.get(position)).price)) {
-									Toast.makeText(mContext, "对不起，您的金额不够！", 1000).show();
+									Toast.makeText(mContext, "对不起，您的金额不够！", Toast.LENGTH_SHORT).show();
 									talkLayout.setVisibility(View.GONE);
 								}else if (GirlInfo.age<GameInfo.toushiearList.get(GirlInfo.shoptoushiList.get(position)).age) {
-									Toast.makeText(mContext, "对不起，您的年龄不够，暂时无法购买！", 1000).show();
+									Toast.makeText(mContext, "对不起，您的年龄不够，暂时无法购买！", Toast.LENGTH_SHORT).show();
 									talkLayout.setVisibility(View.GONE);
 								}else {
-									Toast.makeText(mContext, "恭喜您，"+GameInfo.toushiearList.get(GirlInfo.shoptoushiList.get(position)).name+"购买成功!", 1000).show();
+									Toast.makeText(mContext, "恭喜您，"+GameInfo.toushiearList.get(GirlInfo.shoptoushiList.get(position)).name+"购买成功!", Toast.LENGTH_SHORT).show();
 
 									// Only 耳环 and 项链 go into an owned list; any other type is paid
 									// for and removed from the shop without being stored.

@@ -565,7 +565,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					break;	
 				// 101 asks the player to arrange this month's schedule first.
 				case 101:	
-				Toast.makeText(this, "请安排好本月的行程!", 1000).show();
+				Toast.makeText(this, "请安排好本月的行程!", Toast.LENGTH_SHORT).show();
 				break;
 				default:
 					break;

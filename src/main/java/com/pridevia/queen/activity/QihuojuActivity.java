@@ -207,10 +207,10 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 								// The affordability check and the deduction below repeat the
 								// displayed price formula, so all three must change together.
 								if(GirlInfo.attrMap.get("金钱").value<(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).price)){
-									Toast.makeText(mContext, "对不起，您的金额不够！", 1000).show();
+									Toast.makeText(mContext, "对不起，您的金额不够！", Toast.LENGTH_SHORT).show();
 									talkLayout.setVisibility(View.GONE);
 								}else {
-									Toast.makeText(mContext, "恭喜您，"+GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).name+"购买成功!", 1000).show();
+									Toast.makeText(mContext, "恭喜您，"+GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).name+"购买成功!", Toast.LENGTH_SHORT).show();
 									// The bought item id is appended, so the same item can be
 									// owned more than once.
 									GirlInfo.mydaojuList.add(GirlInfo.shopdaojuList.get(position));

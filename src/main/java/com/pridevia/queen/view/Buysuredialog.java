@@ -67,11 +67,11 @@ public class Buysuredialog implements View.OnClickListener {
 			// (int)(0.8*1000) = 800, and 声望 3000 makes it 0. Money is checked before age, and a
 			// failed check leaves the dialog open.
 			if(GirlInfo.attrMap.get("金钱").value<(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).price)){
-				Toast.makeText(yunjingeActivity, "对不起你的金额不够，暂时无法购买该服装!", 1000).show();
+				Toast.makeText(yunjingeActivity, "对不起你的金额不够，暂时无法购买该服装!", Toast.LENGTH_SHORT).show();
 			}else if(GirlInfo.age<GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).limitage){
-				Toast.makeText(yunjingeActivity, "对不起你的年龄不够，暂时无法购买该服装!", 1000).show();
+				Toast.makeText(yunjingeActivity, "对不起你的年龄不够，暂时无法购买该服装!", Toast.LENGTH_SHORT).show();
 			}else{
-				Toast.makeText(yunjingeActivity, "恭喜你购买成功!", 1000).show();
+				Toast.makeText(yunjingeActivity, "恭喜你购买成功!", Toast.LENGTH_SHORT).show();
 				// Added while position still points at this item. Removing from the shop first
 				// would add the next item instead.
 				GirlInfo.myClothesList.add(GirlInfo.shopClothesList.get(position));

@@ -66,18 +66,12 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 		// The looping track is created on the UI thread, so Common.mPlayer5 is set before any tap or
 		// Back can reach it; the stopped player of an earlier visit is released first. It starts
 		// playing only when sound is on.
-		new Runnable(){
-			@Override
-			public void run() {
-				if(Common.mPlayer5!=null) Common.mPlayer5.release();
-				Common.mPlayer5=MediaPlayer.create(getApplicationContext(), R.raw.baimashi);
-				Common.mPlayer5.setLooping(true);
-				if(Common.isSoundon){
-					Common.mPlayer5.start();
-				}
-			}
-			
-		}.run();
+		if(Common.mPlayer5!=null) Common.mPlayer5.release();
+		Common.mPlayer5=MediaPlayer.create(getApplicationContext(), R.raw.baimashi);
+		Common.mPlayer5.setLooping(true);
+		if(Common.isSoundon){
+			Common.mPlayer5.start();
+		}
 	}
 	
 	/**

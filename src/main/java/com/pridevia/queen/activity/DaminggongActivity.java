@@ -70,16 +70,12 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 		
 		// Built on the UI thread before any tap or Back can reach it; the stopped player of an
 		// earlier visit is released first.
-		new Runnable() {
-		     public void run() {
-		    	if(Common.mPlayer2 != null) Common.mPlayer2.release();
-		    	Common.mPlayer2 = MediaPlayer.create(getApplicationContext(), R.raw.bg2);
-		    	Common.mPlayer2.setLooping(true);
-				if( Common.isSoundon){
-					Common.mPlayer2.start();
-				}
-		    }
-		 }.run();
+		if(Common.mPlayer2 != null) Common.mPlayer2.release();
+		Common.mPlayer2 = MediaPlayer.create(getApplicationContext(), R.raw.bg2);
+		Common.mPlayer2.setLooping(true);
+		if( Common.isSoundon){
+			Common.mPlayer2.start();
+		}
         
         
         kingman = new QueenMan();

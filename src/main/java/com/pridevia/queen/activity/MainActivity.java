@@ -150,18 +150,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		/**背景音乐*/
 		// Built on the UI thread, so Common.mPlayer3 is set before onStop or the street button can
 		// reach it; the stopped player of an earlier game is released first.
-		new Runnable() {
-			@Override
-			public void run() {
-				if (Common.mPlayer3 != null) Common.mPlayer3.release();
-				Common.mPlayer3 = MediaPlayer.create(getApplicationContext(),
-						R.raw.bg3);
-				Common.mPlayer3.setLooping(true);
-				if (Common.isSoundon) {
-					Common.mPlayer3.start();
-				}
-			}
-		}.run();
+		if (Common.mPlayer3 != null) Common.mPlayer3.release();
+		Common.mPlayer3 = MediaPlayer.create(getApplicationContext(),
+				R.raw.bg3);
+		Common.mPlayer3.setLooping(true);
+		if (Common.isSoundon) {
+			Common.mPlayer3.start();
+		}
 		System.gc();
 		loadAd();
 	}

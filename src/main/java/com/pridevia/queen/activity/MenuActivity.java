@@ -57,18 +57,13 @@ public class MenuActivity extends Activity implements OnClickListener{
 		
 		// The looping menu music is built on the UI thread, so Common.mPlayer1 holds it before any
 		// button can be tapped; onDestroy releases it.
-		new Runnable() {
-			@Override
-			public void run() {
-				Common.mPlayer1 = MediaPlayer.create(
-						MenuActivity.this.getApplicationContext(),
-						R.raw.bg1);
-				Common.mPlayer1.setLooping(true);
-				if (Common.isSoundon) {
-					Common.mPlayer1.start();
-				}
-			}
-		}.run();
+		Common.mPlayer1 = MediaPlayer.create(
+				MenuActivity.this.getApplicationContext(),
+				R.raw.bg1);
+		Common.mPlayer1.setLooping(true);
+		if (Common.isSoundon) {
+			Common.mPlayer1.start();
+		}
 	}
 
 	/**

@@ -93,18 +93,14 @@ public class RacingDog extends Activity implements View.OnClickListener {
     // The player is created on the UI thread, so it is set before Back can reach it; the stopped
     // player of an earlier visit is released first. It always loops, and it only starts if the
     // global sound switch is on.
-    new Runnable() {
-      public void run() {
-        if (Common.mPlayer4 != null) Common.mPlayer4.release();
-        Common.mPlayer4 = MediaPlayer.create(getApplicationContext(),
-            R.raw.saigou);
-        // 设置循环播放
-        Common.mPlayer4.setLooping(true);
-        if (Common.isSoundon) {
-          Common.mPlayer4.start();
-        }
-      }
-    }.run();
+    if (Common.mPlayer4 != null) Common.mPlayer4.release();
+    Common.mPlayer4 = MediaPlayer.create(getApplicationContext(),
+        R.raw.saigou);
+    // 设置循环播放
+    Common.mPlayer4.setLooping(true);
+    if (Common.isSoundon) {
+      Common.mPlayer4.start();
+    }
   }
 
   public void findView() {

@@ -48,17 +48,13 @@ public class RoleActivity extends Activity implements View.OnClickListener {
     init();
     // Built on the UI thread, so Common.mPlayer2 is set before Back can reach it; the stopped
     // player of an earlier visit is released first.
-    new Runnable() {
-      public void run() {
-        if (Common.mPlayer2 != null) Common.mPlayer2.release();
-        Common.mPlayer2 = MediaPlayer.create(getApplicationContext(), R.raw.bg2);
-        // 设置循环播放
-        Common.mPlayer2.setLooping(true);
-        if (Common.isSoundon) {
-          Common.mPlayer2.start();
-        }
-      }
-    }.run();
+    if (Common.mPlayer2 != null) Common.mPlayer2.release();
+    Common.mPlayer2 = MediaPlayer.create(getApplicationContext(), R.raw.bg2);
+    // 设置循环播放
+    Common.mPlayer2.setLooping(true);
+    if (Common.isSoundon) {
+      Common.mPlayer2.start();
+    }
   }
 
   private void findView() {

@@ -99,17 +99,12 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 		// The track is created on the UI thread, so Common.mPlayer8 is set before any tap or Back can
 		// reach it. It is reassigned every time this screen is created, after the stopped player of
 		// the last visit is released. Playback starts only while sound is on.
-		new Runnable(){
-			@Override
-			public void run() {
-				if(Common.mPlayer8 != null) Common.mPlayer8.release();
-				Common.mPlayer8 = MediaPlayer.create(getApplicationContext(), R.raw.shangjie);
-				Common.mPlayer8.setLooping(true);
-				if(Common.isSoundon) {
-					Common.mPlayer8.start();
-				}
-			}
-		}.run();
+		if(Common.mPlayer8 != null) Common.mPlayer8.release();
+		Common.mPlayer8 = MediaPlayer.create(getApplicationContext(), R.raw.shangjie);
+		Common.mPlayer8.setLooping(true);
+		if(Common.isSoundon) {
+			Common.mPlayer8.start();
+		}
 		
 		System.gc();
 	}

@@ -30,13 +30,9 @@ public class DaminggongActivityTest {
 		Game.start();
 	}
 
-	/** Opens the palace and waits for its music, which its closing taps stop. */
-	private Activity enter() throws InterruptedException {
-		Common.mPlayer2 = null;
+	/** Opens the palace, its music ready for the closing taps to stop. */
+	private Activity enter() {
 		Activity palace = Robolectric.buildActivity(DaminggongActivity.class).setup().get();
-		for (int i = 0; i < 200 && Common.mPlayer2 == null; i++) {
-			Thread.sleep(10);
-		}
 		palace.findViewById(R.id.dialog).performClick();
 		return palace;
 	}

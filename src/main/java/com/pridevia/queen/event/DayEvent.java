@@ -727,8 +727,7 @@ public class DayEvent {
 		// Handler() binds to the calling thread's Looper, so the chant callbacks run on the thread
 		// that entered suanming.
 		handler = new Handler();
-		String tmpString = "婆卢羯帝烁钵啰耶。菩提萨埵婆耶。摩诃萨埵婆耶。摩诃迦卢尼迦耶。\n唵。萨皤啰罚曳。数怛那怛写。婆卢吉帝·室佛啰楞驮婆。醯唎摩诃皤哆沙咩。\n萨婆阿他·豆输朋。摩罚特豆。唵·阿婆卢醯。卢迦帝。迦罗帝。摩诃菩提萨埵。";
-		pic = tmpString.toCharArray();
+		pic = "婆卢羯帝烁钵啰耶。菩提萨埵婆耶。摩诃萨埵婆耶。摩诃迦卢尼迦耶。\n唵。萨皤啰罚曳。数怛那怛写。婆卢吉帝·室佛啰楞驮婆。醯唎摩诃皤哆沙咩。\n萨婆阿他·豆输朋。摩罚特豆。唵·阿婆卢醯。卢迦帝。迦罗帝。摩诃菩提萨埵。".toCharArray();
 		// index and pic are shared with the pending callbacks. Start suanming again only after the
 		// chant has reached suanming_result, or two chains would advance the same index.
 		index = 0;

@@ -43,7 +43,7 @@ public class DayEvent {
 	private String choose_match;
 	private Handler handler;
 	private int index;
-	private char[] pic;
+	private char[] chant;
 	private int time_match;
 	private Timer timer_match;
 	private String[] fatherBirDay_speak = { "这是什么东西？", "生日礼物？", "呵呵，又老了一岁了。",
@@ -727,8 +727,8 @@ public class DayEvent {
 		// Handler() binds to the calling thread's Looper, so the chant callbacks run on the thread
 		// that entered suanming.
 		handler = new Handler();
-		pic = "婆卢羯帝烁钵啰耶。菩提萨埵婆耶。摩诃萨埵婆耶。摩诃迦卢尼迦耶。\n唵。萨皤啰罚曳。数怛那怛写。婆卢吉帝·室佛啰楞驮婆。醯唎摩诃皤哆沙咩。\n萨婆阿他·豆输朋。摩罚特豆。唵·阿婆卢醯。卢迦帝。迦罗帝。摩诃菩提萨埵。".toCharArray();
-		// index and pic are shared with the pending callbacks. Start suanming again only after the
+		chant = "婆卢羯帝烁钵啰耶。菩提萨埵婆耶。摩诃萨埵婆耶。摩诃迦卢尼迦耶。\n唵。萨皤啰罚曳。数怛那怛写。婆卢吉帝·室佛啰楞驮婆。醯唎摩诃皤哆沙咩。\n萨婆阿他·豆输朋。摩罚特豆。唵·阿婆卢醯。卢迦帝。迦罗帝。摩诃菩提萨埵。".toCharArray();
+		// index and chant are shared with the pending callbacks. Start suanming again only after the
 		// chant has reached suanming_result, or two chains would advance the same index.
 		index = 0;
 		showWorld();
@@ -749,13 +749,13 @@ public class DayEvent {
 	public void showWorld() {
 		// Each run appends one character and schedules the next one 100 ms later, so the message
 		// queue drives the loop and the stack never deepens. A chant of n characters takes about n
-		// × 100 ms and then calls suanming_result once. pic[index] is read before the bounds
-		// check, so pic must be non-empty and index below its length on entry.
+		// × 100 ms and then calls suanming_result once. chant[index] is read before the bounds
+		// check, so chant must be non-empty and index below its length on entry.
 		handler.postDelayed(new Runnable() {
 			public void run() {
-				journey.npc_text.append(pic[index] + "");
+				journey.npc_text.append(chant[index] + "");
 				index++;
-				if (index < pic.length) {
+				if (index < chant.length) {
 					showWorld();
 				} else {
 					suanming_result();

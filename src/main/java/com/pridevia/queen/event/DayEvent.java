@@ -731,7 +731,7 @@ public class DayEvent {
 		// index and chant are shared with the pending callbacks. Start suanming again only after the
 		// chant has reached suanming_result, or two chains would advance the same index.
 		index = 0;
-		showWorld();
+		showWord();
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"),"");
 
@@ -746,7 +746,7 @@ public class DayEvent {
 	}
 
 	// Appends one character every 100 ms, then shows the result
-	public void showWorld() {
+	public void showWord() {
 		// Each run appends one character and schedules the next one 100 ms later, so the message
 		// queue drives the loop and the stack never deepens. A chant of n characters takes about n
 		// × 100 ms and then calls suanming_result once. chant[index] is read before the bounds
@@ -756,7 +756,7 @@ public class DayEvent {
 				journey.npc_text.append(chant[index] + "");
 				index++;
 				if (index < chant.length) {
-					showWorld();
+					showWord();
 				} else {
 					suanming_result();
 				}

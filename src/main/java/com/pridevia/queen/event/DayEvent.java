@@ -1585,7 +1585,7 @@ public class DayEvent {
 																				public void onClick(View v) {
 																					// The item is added on the step after the closing
 																					// line, so the player only gets it by tapping on.
-																					GirlInfo.myClothesList.add(Integer.valueOf(35));
+																					GirlInfo.myClothesList.add(35);
 																					journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"谢谢了。\n话说，这衣服布料好少。");
 																					journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																						@Override

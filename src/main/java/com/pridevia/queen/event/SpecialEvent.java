@@ -408,7 +408,7 @@ public class SpecialEvent {
 													// balance under 3000 goes negative: 1200 becomes
 													// -1800. The "金钱" entry must exist in attrMap, or
 													// the chained .value dereferences null.
-													GirlInfo.attrMap.get("金钱").value -= 3000.0F;
+													GirlInfo.attrMap.get("金钱").value -= 3000;
 													event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
 															"小偷，小偷~\n(附近的房子，逐渐灯点亮了)", R.drawable.icon0010);
 													event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -466,7 +466,7 @@ public class SpecialEvent {
 															});
 														}
 													});
-												}else if(GirlInfo.attrMap.get("武术").value > 600.0F){
+												}else if(GirlInfo.attrMap.get("武术").value > 600){
 													// Reached only when button 2 was chosen and 武术 is
 													// strictly greater than 600. A value of exactly
 													// 600.0 falls through to the random branch.
@@ -499,7 +499,7 @@ public class SpecialEvent {
 																					// The 1800 is added when this line appears, one tap
 																					// before continueWork. This path takes no money, so
 																					// its net change is +1800, e.g. 5000 becomes 6800.
-																					GirlInfo.attrMap.get("金钱").value += 1800.0F;
+																					GirlInfo.attrMap.get("金钱").value += 1800;
 																					event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																						
 																						@Override
@@ -540,8 +540,8 @@ public class SpecialEvent {
 																	// of 0 leads to the rescue sequence, which changes
 																	// no attribute.
 																	if(random == 1){
-																		GirlInfo.attrMap.get("疲劳").value += 200.0F;
-																		GirlInfo.attrMap.get("金钱").value -= 3000.0F;
+																		GirlInfo.attrMap.get("疲劳").value += 200;
+																		GirlInfo.attrMap.get("金钱").value -= 3000;
 																		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																			
 																			@Override

@@ -16,7 +16,7 @@ import com.pridevia.queen.pojo.GirlInfo;
  */
 public class EndEvent {
 
-	private int skipCount;
+	private int endImage;
 	private String content;
 	private String endContent;
 	private String endStr;
@@ -542,60 +542,60 @@ public class EndEvent {
 			if(GirlInfo.attrMap.get("声望").value>700&&GirlInfo.attrMap.get("谈吐").value>700&&GirlInfo.attrMap.get("亲和").value>700&&GirlInfo.attrMap.get("礼仪").value>700){
 				// Career endings keep their own end0002 image for the wedding scene. Only the text
 				// and the label change from tier to tier.
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是朝廷重臣。\n希望她能幸福。";
 				endContent="朝廷重臣";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>650&&GirlInfo.attrMap.get("谈吐").value>650&&GirlInfo.attrMap.get("亲和").value>650&&GirlInfo.attrMap.get("礼仪").value>650){
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是皇家贵族。\n希望她能幸福。";
 				endContent="皇家贵族";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>600&&GirlInfo.attrMap.get("谈吐").value>600&&GirlInfo.attrMap.get("亲和").value>600&&GirlInfo.attrMap.get("礼仪").value>600){
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是朝廷大臣。\n希望她能幸福。";
 				endContent="朝廷大臣";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>500&&GirlInfo.attrMap.get("谈吐").value>500&&GirlInfo.attrMap.get("亲和").value>500&&GirlInfo.attrMap.get("礼仪").value>500){
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是将门子弟。\n希望她能幸福。";
 				endContent="将门子弟";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>350&&GirlInfo.attrMap.get("谈吐").value>350&&GirlInfo.attrMap.get("亲和").value>350&&GirlInfo.attrMap.get("礼仪").value>350){
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是富甲一方的商人。\n希望她能幸福。";
 				endContent="富裕商人";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>300&&GirlInfo.attrMap.get("谈吐").value>300&&GirlInfo.attrMap.get("亲和").value>300&&GirlInfo.attrMap.get("礼仪").value>300){
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是宫廷画师。\n希望她能幸福。";
 				endContent="宫廷画师";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>200&&GirlInfo.attrMap.get("谈吐").value>200&&GirlInfo.attrMap.get("亲和").value>200&&GirlInfo.attrMap.get("礼仪").value>200){
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是作坊老板。\n希望她能幸福。";
 				endContent="作坊老板";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>150&&GirlInfo.attrMap.get("谈吐").value>150&&GirlInfo.attrMap.get("亲和").value>150&&GirlInfo.attrMap.get("礼仪").value>150){
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是私塾学者。\n希望她能幸福。";
 				endContent="私塾学者";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>100&&GirlInfo.attrMap.get("谈吐").value>100&&GirlInfo.attrMap.get("亲和").value>100&&GirlInfo.attrMap.get("礼仪").value>100){
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是贩货商人。\n希望她能幸福。";
 				endContent="贩货商人";
 			}
 			else if(GirlInfo.attrMap.get("声望").value>50&&GirlInfo.attrMap.get("谈吐").value>50&&GirlInfo.attrMap.get("亲和").value>50&&GirlInfo.attrMap.get("礼仪").value>50){
 				// Lowest tier: all four stats must be above 50.
-				skipCount=endInfo.drawable;
+				endImage=endInfo.drawable;
 				content="在热闹的锣鼓声中，女儿被花轿抬出了家门。\n对方是普通市民。\n希望平凡的生活不要给她带来困扰。\n嗯，希望她能幸福。";
 				endContent="普通市民";
 			}
 			else{
 				// Reached when at least one of the four stats is 50 or less. This is the only case
 				// here that shows android.R.id.empty instead of the ending's image.
-				skipCount=android.R.id.empty;
+				endImage=android.R.id.empty;
 				content="闺女长得其实也不错，而且知书达理。\n但是为什么无人问津呢……";
 				endContent="无对象";
 			}
@@ -603,54 +603,54 @@ public class EndEvent {
 		else if(endInfo.drawable==R.drawable.end0008){
 			// Endings with a fixed spouse reuse the speak text written in calculateEnd, so the
 			// wording is set there and not here.
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="李四";
 		}
 		else if(endInfo.drawable==R.drawable.end0009){
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="李世民";
 		}
 		else if(endInfo.drawable==R.drawable.end0010){
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="杨复";
 		}
 		else if(endInfo.drawable==R.drawable.end0011){
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="唐哲修";
 		}
 		else if(endInfo.drawable==R.drawable.end0012){
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="李佑";
 		}
 		else if(endInfo.drawable==R.drawable.end0013){
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="南宫让";
 		}
 		else if(endInfo.drawable==R.drawable.end0014){
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="钱万三";
 		}
 		else if(endInfo.drawable==R.drawable.end0015){
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="王元宝";
 		}
 		else{
 			// Takes every image id not listed above, which includes the 3, 4 and 5 endings. All of
 			// them are labelled 无婚姻 and show their own speak text.
-			skipCount=endInfo.drawable;
+			endImage=endInfo.drawable;
 			content=endInfo.speak;
 			endContent="无婚姻";
 		}
-		// skipCount now holds the image chosen above.
-		activity.setEventImage(skipCount);
+		// endImage now holds the image chosen above.
+		activity.setEventImage(endImage);
 		activity.setTalking(GameInfo.getInstand().roleMap.get(""), content);
 		activity.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {

@@ -3333,11 +3333,11 @@ public class DayEvent {
 								for(int i=0;i<journey.matchBtn.length;i++){
 									// Each handler keeps its own button's label. That label
 									// becomes choose_match and is shown in the ranking text.
-									final String index = journey.matchBtn[i].getText().toString();
+									final String match = journey.matchBtn[i].getText().toString();
 									journey.matchBtn[i].setOnClickListener(new OnClickListener() {
 										public void onClick(View v) {
 
-											choose_match = index;
+											choose_match = match;
 											startGame();
 										}
 									});

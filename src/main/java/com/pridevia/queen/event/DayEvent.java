@@ -4259,9 +4259,9 @@ public class DayEvent {
 	}
 
 	/**
-	 * index is a drawable resource id, shown centred inside a custom toast view.
+	 * id is a drawable resource id, shown centred inside a custom toast view.
 	 */
-	public void showToast(int index){
+	public void showToast(int id){
 		
 		View extendLayout = journey.getLayoutInflater().inflate(R.layout.toast, null);
 		Toast toast=new Toast(journey.getApplicationContext());
@@ -4270,7 +4270,7 @@ public class DayEvent {
 		LinearLayout layout = (LinearLayout) extendLayout.findViewById(R.id.blanklayout);
 		layout.setBackgroundResource(R.drawable.wenda_daan_bg);
 		ImageView tv = (ImageView) extendLayout.findViewById(R.id.toastTxt);
-		tv.setImageResource(index);
+		tv.setImageResource(id);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}	

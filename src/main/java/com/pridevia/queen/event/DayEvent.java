@@ -3129,8 +3129,6 @@ public class DayEvent {
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {}
 				});
-				journey.dialogLayout.setOnClickListener(new OnClickListener() {
-					public void onClick(View v) {}});
 				journey.chooseGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 

@@ -2398,7 +2398,7 @@ public class DayEvent {
 																				public void onClick(View v) {
 																					journey.talkLayout.setVisibility(View.VISIBLE);
 																					journey.choose_xuyuan.setVisibility(View.GONE);
-																					Common.soundPlay.play(2, 0);
+																					Common.soundPlay.play(Common.ID_SOUND_XUYUAN, 0);
 																					// The branch keys on the button's displayed label.
 																					// Changing that text changes which choice counts as
 																					// the greedy wish.

@@ -132,9 +132,9 @@ public class MonthEvent {
                     main.changeView.setBackgroundDrawable(main.changeAnim);
                     main.changeAnim.stop();
                     main.changeAnim.start();
-                    Common.soundPlay.play(1, 0);
+                    Common.soundPlay.play(Common.ID_SOUND_ZHANGDALE, 0);
                 } else if (GirlInfo.age == 16) {
-                    Common.soundPlay.play(1, 0);
+                    Common.soundPlay.play(Common.ID_SOUND_ZHANGDALE, 0);
                     main.changeView.setBackgroundDrawable(main.changeAnim);
                     main.changeAnim.stop();
                     main.changeAnim.start();

@@ -3899,7 +3899,7 @@ public class DayEvent {
 
 	public void midAutumnEvent() {
 		// Creates the looping festival track off the UI thread. mPlayer7 is paused and the new
-		// track started only when sound is on. kaibang later stops mPlayer4 and restarts mPlayer7.
+		// track started only when sound is on. midOver later stops mPlayer4 and restarts mPlayer7.
 		new Thread(new Runnable() {
 
 			@Override

@@ -28,7 +28,7 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 	private List<Integer> imaglist;
 	private Dialog dialog;
 	private MyGallery mGrallery;
-	private AnimalAdapater animalAdapater;
+	private AnimalAdapter animalAdapter;
 
 	public AnimalGamedialog(Context context,List<Integer> imaglist,TextView animaltv,TextView startv) {
 		this.context=context;
@@ -56,9 +56,9 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 		// shown. A later showDialog call with another type changes how this dialog's taps are
 		// read.
 		Common.listtype=listtype;
-		animalAdapater=new AnimalAdapater(context, imaglist);
+		animalAdapter=new AnimalAdapter(context, imaglist);
 		mGrallery=(MyGallery) dialog.findViewById(R.id.animalgallery);
-		mGrallery.setAdapter(animalAdapater);
+		mGrallery.setAdapter(animalAdapter);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
 		mGrallery.setOnItemClickListener(this);
@@ -208,10 +208,10 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 		// Dismissed on every tap, also when listtype matches neither list.
 		dialog.dismiss();
 	}
-	class AnimalAdapater extends BaseAdapter{
+	class AnimalAdapter extends BaseAdapter{
 		private Context mContext;
 		private List<Integer> list;
-		public AnimalAdapater (Context contxt,List<Integer> imglist){
+		public AnimalAdapter (Context contxt,List<Integer> imglist){
 			this.mContext=contxt;
 			this.list=imglist;
 		}

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class Xingchengdialog implements OnClickListener {
     private Button xignchengchoicebt1, xignchengchoicebt2, xignchengchoicebt3;
-    private MyAdapater myAdapter;
+    private MyAdapter myAdapter;
     /**
      * Three schedule slots, each holding a grid position in GirlInfo.myWorkList, or -1 while the
      * slot is empty.
@@ -75,7 +75,7 @@ public class Xingchengdialog implements OnClickListener {
         t[0] = -1;
         t[1] = -1;
         t[2] = -1;
-        myAdapter = new MyAdapater(context);
+        myAdapter = new MyAdapter(context);
         xingchenggridview.setAdapter(myAdapter);
     }
 
@@ -131,11 +131,11 @@ public class Xingchengdialog implements OnClickListener {
         
     }
 
-    class MyAdapater extends BaseAdapter {
+    class MyAdapter extends BaseAdapter {
         private List<Integer> list;
         private Context mContext;
 
-        public MyAdapater(Context context) {
+        public MyAdapter(Context context) {
             mContext = context;
             // The adapter holds the same list object as GirlInfo.myWorkList, so its positions are
             // the indexes the slots store.

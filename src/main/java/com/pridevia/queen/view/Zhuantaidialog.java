@@ -27,7 +27,7 @@ import java.util.List;
  * 
  */
 public class Zhuantaidialog implements OnClickListener {
-    private MyAdapater myAdapter;
+    private MyAdapter myAdapter;
     private TextView bodyhight, bodyxiongwei, bodyweight;
     private Button yingshibt, fanhuibt;
     private Context context;
@@ -98,7 +98,7 @@ public class Zhuantaidialog implements OnClickListener {
         for (int i = 0; i <temp; i++) {
             mlist.add(i);
         }
-        myAdapter = new MyAdapater(context);
+        myAdapter = new MyAdapter(context);
         zhuantaigridview.setAdapter(myAdapter);
     }
 
@@ -148,11 +148,11 @@ public class Zhuantaidialog implements OnClickListener {
             }
         });
     }
-    class MyAdapater extends BaseAdapter {
+    class MyAdapter extends BaseAdapter {
         private Context mContext;
         private List<Integer> list;
 
-        public MyAdapater(Context context) {
+        public MyAdapter(Context context) {
             mContext = context;
             list = mlist;
         }

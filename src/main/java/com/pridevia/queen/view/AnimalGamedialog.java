@@ -27,7 +27,7 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 	private TextView startv;
 	private List<Integer> imaglist;
 	private Dialog dialog;
-	private MyGallery mGrallery;
+	private MyGallery mGallery;
 	private AnimalAdapter animalAdapter;
 
 	public AnimalGamedialog(Context context,List<Integer> imaglist,TextView animaltv,TextView startv) {
@@ -57,11 +57,11 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 		// read.
 		Common.listtype=listtype;
 		animalAdapter=new AnimalAdapter(context, imaglist);
-		mGrallery=(MyGallery) dialog.findViewById(R.id.animalgallery);
-		mGrallery.setAdapter(animalAdapter);
+		mGallery=(MyGallery) dialog.findViewById(R.id.animalgallery);
+		mGallery.setAdapter(animalAdapter);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
-		mGrallery.setOnItemClickListener(this);
+		mGallery.setOnItemClickListener(this);
 		
 	}
 

@@ -25,7 +25,7 @@ import java.util.List;
  *
  */
 public class Xingchengdialog implements OnClickListener {
-    private Button xignchengchoicebt1, xignchengchoicebt2, xignchengchoicebt3;
+    private Button xingchengchoicebt1, xingchengchoicebt2, xingchengchoicebt3;
     private MyAdapter myAdapter;
     /**
      * Three schedule slots, each holding a grid position in GirlInfo.myWorkList, or -1 while the
@@ -61,12 +61,12 @@ public class Xingchengdialog implements OnClickListener {
         okbt = (ImageView) dialog.findViewById(R.id.record_okbt);
         backbt = (ImageView) dialog.findViewById(R.id.xingcheng_backbt);
         xingchenggridview = (GridView) dialog.findViewById(R.id.xingchenggridview);
-        xignchengchoicebt1 = (Button) dialog.findViewById(R.id.xingchengchoice1);
-        xignchengchoicebt2 = (Button) dialog.findViewById(R.id.xingchengchoice2);
-        xignchengchoicebt3 = (Button) dialog.findViewById(R.id.xingchengchoice3);
-        xignchengchoicebt1.setOnClickListener(this);
-        xignchengchoicebt2.setOnClickListener(this);
-        xignchengchoicebt3.setOnClickListener(this);
+        xingchengchoicebt1 = (Button) dialog.findViewById(R.id.xingchengchoice1);
+        xingchengchoicebt2 = (Button) dialog.findViewById(R.id.xingchengchoice2);
+        xingchengchoicebt3 = (Button) dialog.findViewById(R.id.xingchengchoice3);
+        xingchengchoicebt1.setOnClickListener(this);
+        xingchengchoicebt2.setOnClickListener(this);
+        xingchengchoicebt3.setOnClickListener(this);
         okbt.setOnClickListener(this);
         backbt.setOnClickListener(this);
         // Slots are reset on every showDialog, so reopening the dialog starts with an empty
@@ -105,22 +105,22 @@ public class Xingchengdialog implements OnClickListener {
         // next grid tap fills the lowest empty slot.
         case R.id.xingchengchoice1:
             if (t[0] != -1) {
-            xignchengchoicebt1.setText("");
-            xignchengchoicebt1.setVisibility(View.INVISIBLE);
+            xingchengchoicebt1.setText("");
+            xingchengchoicebt1.setVisibility(View.INVISIBLE);
             t[0] = -1;
         }
          break;
         case R.id.xingchengchoice2:
             if (t[1] != -1) {
-                xignchengchoicebt2.setText("");
-                xignchengchoicebt2.setVisibility(View.INVISIBLE);
+                xingchengchoicebt2.setText("");
+                xingchengchoicebt2.setVisibility(View.INVISIBLE);
                 t[1] = -1;
             }
          break;
         case R.id.xingchengchoice3:
             if (t[2] != -1) {
-                xignchengchoicebt3.setText("");
-                xignchengchoicebt3.setVisibility(View.INVISIBLE);
+                xingchengchoicebt3.setText("");
+                xingchengchoicebt3.setVisibility(View.INVISIBLE);
                 t[2] = -1;
             }
         break;
@@ -188,12 +188,12 @@ public class Xingchengdialog implements OnClickListener {
                     // Fills the first empty slot in order 1, 2, 3. When all three are full, a tap
                     // changes no slot.
                     if (t[0] == -1) {
-                        xignchengchoicebt1.setVisibility(View.VISIBLE);
+                        xingchengchoicebt1.setVisibility(View.VISIBLE);
                         if (GameInfo.getInstand().workList.get(GirlInfo.myWorkList.get(position)).type.equals("工作"))
-                            xignchengchoicebt1.setBackgroundResource(R.drawable.xingchengxuexibtn);
+                            xingchengchoicebt1.setBackgroundResource(R.drawable.xingchengxuexibtn);
                         else
-                            xignchengchoicebt1.setBackgroundResource(R.drawable.xingchenggongzuobtn);
-                        xignchengchoicebt1.setText(GameInfo.getInstand().workList
+                            xingchengchoicebt1.setBackgroundResource(R.drawable.xingchenggongzuobtn);
+                        xingchengchoicebt1.setText(GameInfo.getInstand().workList
                                 .get(GirlInfo.myWorkList.get(position)).name
                                 + "");
                         t[0] = position;
@@ -201,26 +201,26 @@ public class Xingchengdialog implements OnClickListener {
 
                         // The button is shown before its slot is checked. If the slot is already
                         // full, it keeps its earlier text.
-                        xignchengchoicebt2.setVisibility(View.VISIBLE);
+                        xingchengchoicebt2.setVisibility(View.VISIBLE);
                         if (t[1] == -1) {
                             if (GameInfo.getInstand().workList.get(GirlInfo.myWorkList.get(position)).type
                                     .equals("工作"))
-                                xignchengchoicebt2.setBackgroundResource(R.drawable.xingchengxuexibtn);
+                                xingchengchoicebt2.setBackgroundResource(R.drawable.xingchengxuexibtn);
                             else
-                                xignchengchoicebt2.setBackgroundResource(R.drawable.xingchenggongzuobtn);
-                            xignchengchoicebt2.setText(GameInfo.getInstand().workList
+                                xingchengchoicebt2.setBackgroundResource(R.drawable.xingchenggongzuobtn);
+                            xingchengchoicebt2.setText(GameInfo.getInstand().workList
                                     .get(GirlInfo.myWorkList.get(position)).name
                                     + "");
                             t[1] = position;
                         } else {
-                            xignchengchoicebt3.setVisibility(View.VISIBLE);
+                            xingchengchoicebt3.setVisibility(View.VISIBLE);
                             if (t[2] == -1) {
                                 if (GameInfo.getInstand().workList.get(GirlInfo.myWorkList.get(position)).type
                                         .equals("工作"))
-                                    xignchengchoicebt3.setBackgroundResource(R.drawable.xingchengxuexibtn);
+                                    xingchengchoicebt3.setBackgroundResource(R.drawable.xingchengxuexibtn);
                                 else
-                                    xignchengchoicebt3.setBackgroundResource(R.drawable.xingchenggongzuobtn);
-                                xignchengchoicebt3.setText(GameInfo.getInstand().workList
+                                    xingchengchoicebt3.setBackgroundResource(R.drawable.xingchenggongzuobtn);
+                                xingchengchoicebt3.setText(GameInfo.getInstand().workList
                                         .get(GirlInfo.myWorkList.get(position)).name
                                         + "");
                                 t[2] = position;

@@ -94,10 +94,10 @@ public class ImageManager {
 				}
 				else{
 					mSoftCache.remove(resId);
-					bitmap = getNewBtimap(resId);
+					bitmap = getNewBitmap(resId);
 				}
 				
-			}else bitmap = getNewBtimap(resId);
+			}else bitmap = getNewBitmap(resId);
 		}
 		return bitmap;
 	}
@@ -105,7 +105,7 @@ public class ImageManager {
 	/**
 	 * This decodes only when the LRU lacks resId; otherwise it returns null.
 	 */
-	private Bitmap getNewBtimap(int resId){
+	private Bitmap getNewBitmap(int resId){
 		Bitmap _bitmap = null;
 		if(mLruCache != null){
 			Bitmap tempBt = mLruCache.get(resId);

@@ -179,7 +179,7 @@ public class RecordGamedialog implements View.OnClickListener{
 			// record_index is static and showDialog does not reset it. A slot chosen earlier still
 			// counts here; 0 or below means nothing is chosen yet.
 			if(GameInfo.record_index <= 0){
-				Toast.makeText(context, "请选择一条存档", 0).show();
+				Toast.makeText(context, "请选择一条存档", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			if(cover){//如果是覆盖存档，直接开始新游戏

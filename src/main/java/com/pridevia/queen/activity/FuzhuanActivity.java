@@ -125,9 +125,9 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 		}
 		// Each outfit holds three drawable names, one per body layout. All three are loaded, so
 		// only the visible layout matters. getIdentifier returns 0 when no drawable has that name.
-		int resID1=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).drawable1, "drawable", this.getPackageName());
-		int resID2=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).drawable2, "drawable", this.getPackageName());
-		int resID3=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).drawable3, "drawable", this.getPackageName());
+		int resID1=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable1, "drawable", this.getPackageName());
+		int resID2=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable2, "drawable", this.getPackageName());
+		int resID3=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable3, "drawable", this.getPackageName());
 		System.err.println("xxxxxx-->"+resID1);
 		    clothesmap1 = imageManager.getBitmap(resID1);
 			clothesmap2 = imageManager.getBitmap(resID2);
@@ -157,33 +157,33 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 			} else {
 				// With no hair item worn, the outfit's own hair image is used. When that name is
 				// empty, entry 0 of toushihairList is the default.
-				if (GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair1
+				if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1
 						.length() > 0) {
 					 resID11 = getResources().getIdentifier(
 							GameInfo.getInstand().clothesList
-									.get(GirlInfo.closthesOnPuted).hair1, "drawable",
+									.get(GirlInfo.clothesOnPuted).hair1, "drawable",
 							this.getPackageName());
 				} else {
 					 resID11 = getResources().getIdentifier(
 							GameInfo.toushihairList.get(0).drawable1,
 							"drawable", this.getPackageName());
 				}
-				if (GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair2
+				if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2
 						.length() > 0) {
 					 resID12 = getResources().getIdentifier(
 							GameInfo.getInstand().clothesList
-									.get(GirlInfo.closthesOnPuted).hair2, "drawable",
+									.get(GirlInfo.clothesOnPuted).hair2, "drawable",
 							this.getPackageName());
 				} else {
 					 resID12 = getResources().getIdentifier(
 							GameInfo.toushihairList.get(0).drawable2,
 							"drawable", this.getPackageName());
 				}
-				if (GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair3
+				if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3
 						.length() > 0) {
 					 resID13 = getResources().getIdentifier(
 							GameInfo.getInstand().clothesList
-									.get(GirlInfo.closthesOnPuted).hair3, "drawable",
+									.get(GirlInfo.clothesOnPuted).hair3, "drawable",
 							this.getPackageName());
 				} else {
 					 resID13 = getResources().getIdentifier(
@@ -295,7 +295,7 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 			if(temp!=-1){
 				// temp is a row position, so it is mapped through myBeibaoClothesList to get the
 				// clothesList index. For example, row 2 of [0,2,7] stores 7.
-				GirlInfo.closthesOnPuted=myBeibaoClothesList.get(temp);
+				GirlInfo.clothesOnPuted=myBeibaoClothesList.get(temp);
 				// Resetting to 0 makes the new outfit's own hair (or the default) show, matching
 				// what the preview displayed.
 				GirlInfo.hairOnPuted=0;

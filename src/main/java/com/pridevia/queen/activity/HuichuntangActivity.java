@@ -155,7 +155,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 											// Restores the clothes slot saved in
 											// Common.beforeillonputclothes, then resets that slot
 											// to 1.
-											GirlInfo.closthesOnPuted=Common.beforeillonputclothes;
+											GirlInfo.clothesOnPuted=Common.beforeillonputclothes;
 											Common.beforeillonputclothes=1;
 										}
 									});

@@ -1173,11 +1173,11 @@ public class Journey extends Activity {
 
 		// 衣服
 		int resID11 = RR.drawable(GameInfo.getInstand().clothesList
-				.get(GirlInfo.closthesOnPuted).drawable1);
+				.get(GirlInfo.clothesOnPuted).drawable1);
 		int resID12 = RR.drawable(GameInfo.getInstand().clothesList
-				.get(GirlInfo.closthesOnPuted).drawable2);
+				.get(GirlInfo.clothesOnPuted).drawable2);
 		int resID13 = RR.drawable(GameInfo.getInstand().clothesList
-				.get(GirlInfo.closthesOnPuted).drawable3);
+				.get(GirlInfo.clothesOnPuted).drawable3);
 
 		Bitmap clothesmap1 = imageManager.getBitmap(resID11);
 		Bitmap clothesmap2 = imageManager.getBitmap(resID12);
@@ -1201,24 +1201,24 @@ public class Journey extends Activity {
 			resID23 = RR.drawable(GameInfo.toushihairList.get(
 					GirlInfo.myhairsList.get(GirlInfo.hairOnPuted - 1)).drawable3);
 		} else {
-			if (GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair1
+			if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1
 					.length() > 0) {
 				resID21 = RR.drawable(GameInfo.getInstand().clothesList
-						.get(GirlInfo.closthesOnPuted).hair1);
+						.get(GirlInfo.clothesOnPuted).hair1);
 			} else {
 				resID21 = RR.drawable(GameInfo.toushihairList.get(0).drawable1);
 			}
-			if (GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair2
+			if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2
 					.length() > 0) {
 				resID22 = RR.drawable(GameInfo.getInstand().clothesList
-						.get(GirlInfo.closthesOnPuted).hair2);
+						.get(GirlInfo.clothesOnPuted).hair2);
 			} else {
 				resID22 = RR.drawable(GameInfo.toushihairList.get(0).drawable2);
 			}
-			if (GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair3
+			if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3
 					.length() > 0) {
 				resID23 = RR.drawable(GameInfo.getInstand().clothesList
-						.get(GirlInfo.closthesOnPuted).hair3);
+						.get(GirlInfo.clothesOnPuted).hair3);
 			} else {
 				resID23 = RR.drawable(GameInfo.toushihairList.get(0).drawable3);
 			}

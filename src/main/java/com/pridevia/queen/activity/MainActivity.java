@@ -645,9 +645,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		
 		// 换衣服
-			int resID11= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).drawable1);
-			int resID12= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).drawable2);
-			int resID13= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).drawable3);
+			int resID11= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable1);
+			int resID12= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable2);
+			int resID13= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable3);
 			System.out.println("--------------"+resID11);
 			Bitmap clothesmap1 = imageManager.getBitmap(resID11);
 			Bitmap clothesmap2 = imageManager.getBitmap(resID12);
@@ -669,19 +669,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			resID3 = RR.drawable(GameInfo.toushihairList.get(
 					GirlInfo.myhairsList.get(GirlInfo.hairOnPuted - 1)).drawable3);
 		} else {
-			if(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair1.length()>0)
+			if(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1.length()>0)
 			{
-			resID1 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair1);
+			resID1 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1);
 			}else
 			{resID1 = RR.drawable(GameInfo.toushihairList.get(0).drawable1);}
-			if(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair2.length()>0)
+			if(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2.length()>0)
 			{
-			resID2 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair2);
+			resID2 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2);
 			}else
 			{resID2 = RR.drawable(GameInfo.toushihairList.get(0).drawable2);}
-			if(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair3.length()>0)
+			if(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3.length()>0)
 			{
-			resID3 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).hair3);
+			resID3 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3);
 			}else
 			{resID3 = RR.drawable(GameInfo.toushihairList.get(0).drawable3);}
 		}		

@@ -141,22 +141,22 @@ public class MonthEvent {
                 }
                 main.setjijie(R.drawable.spring);
                 main.sethuaping(R.drawable.flowerbotter_spring);
-                GirlInfo.closthesOnPuted = 1;
+                GirlInfo.clothesOnPuted = 1;
                 showToast(R.drawable.spri);
             } else if (GirlInfo.month == 10) {
                 main.setjijie(R.drawable.winter);
                 main.sethuaping(R.drawable.flowerbotter_winter);
-                GirlInfo.closthesOnPuted = 3;
+                GirlInfo.clothesOnPuted = 3;
                 showToast(R.drawable.wint);
             } else if (GirlInfo.month == 7) {
                 main.setjijie(R.drawable.autumn);
                 main.sethuaping(R.drawable.flower_autumn);
-                GirlInfo.closthesOnPuted = 1;
+                GirlInfo.clothesOnPuted = 1;
                 showToast(R.drawable.autu);
             } else if (GirlInfo.month == 4) {
                 main.setjijie(R.drawable.summer);
                 main.sethuaping(R.drawable.flowerbotter_summer);
-                GirlInfo.closthesOnPuted = 2;
+                GirlInfo.clothesOnPuted = 2;
                 showToast(R.drawable.summ);
             }
             // The warning flags are cleared each month, so event() can show each warning once per
@@ -201,7 +201,7 @@ public class MonthEvent {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
             main.setTalking(role, "小姐好象学坏了~");
-            GirlInfo.closthesOnPuted = 5;
+            GirlInfo.clothesOnPuted = 5;
             main.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
@@ -218,8 +218,8 @@ public class MonthEvent {
             main.btnLayout.setVisibility(View.GONE);
             // The current outfit is saved before switching to 6, so it can be put back after
             // recovery.
-            Common.beforeillonputclothes = GirlInfo.closthesOnPuted;
-            GirlInfo.closthesOnPuted = 6;
+            Common.beforeillonputclothes = GirlInfo.clothesOnPuted;
+            GirlInfo.clothesOnPuted = 6;
             main.setTalking(role, "老爷，小姐生病了~\n(上街可以找回春堂治疗，否则生病次数过多。\n游戏会提前结束的。)");
             main.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -273,7 +273,7 @@ public class GameInfo {
 		for (int i = 0; i < daojuList.size(); i++) {
 			GirlInfo.shopdaojuList.add(i);
 		}
-		GirlInfo.closthesOnPuted = 1;
+		GirlInfo.clothesOnPuted = 1;
 		GirlInfo.hairOnPuted = 0;
 		GirlInfo.earOnPuted = 0;
 		GirlInfo.neckOnPuted = 0;

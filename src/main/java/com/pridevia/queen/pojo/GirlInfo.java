@@ -77,7 +77,7 @@ public class GirlInfo {
     /**
      * The worn-item slots start at 1 for clothes, 17 for fangju and 0 for the rest.
      */
-    public static int closthesOnPuted = 1;
+    public static int clothesOnPuted = 1;
     public static int hairOnPuted = 0;
     public static int earOnPuted = 0;
     public static int neckOnPuted = 0;

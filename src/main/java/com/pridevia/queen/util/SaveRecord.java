@@ -95,7 +95,7 @@ public class SaveRecord {
 		editor.putBoolean("shizhong" + GameInfo.record_index, GirlInfo.shizhong);
 		editor.putBoolean("guqing" + GameInfo.record_index, GirlInfo.guqing);
 		editor.putBoolean("ditan" + GameInfo.record_index, GirlInfo.ditan);
-		editor.putInt("closthesOnPuted" + GameInfo.record_index, GirlInfo.closthesOnPuted);
+		editor.putInt("closthesOnPuted" + GameInfo.record_index, GirlInfo.clothesOnPuted);
 		
 		editor.putInt("equipOnputed" + GameInfo.record_index, GirlInfo.equipOnputed);
 		editor.putInt("fangjuOnputed" + GameInfo.record_index, GirlInfo.fangjuOnputed);
@@ -369,7 +369,7 @@ public class SaveRecord {
 		GirlInfo.shizhong = GameInfo.sharedPreferences.getBoolean("shizhong" + GameInfo.record_index, false);
 		GirlInfo.guqing = GameInfo.sharedPreferences.getBoolean("guqing" + GameInfo.record_index, false);
 		GirlInfo.ditan = GameInfo.sharedPreferences.getBoolean("ditan" + GameInfo.record_index, false);
-		GirlInfo.closthesOnPuted = GameInfo.sharedPreferences.getInt("closthesOnPuted" + GameInfo.record_index, 0);
+		GirlInfo.clothesOnPuted = GameInfo.sharedPreferences.getInt("closthesOnPuted" + GameInfo.record_index, 0);
 		GirlInfo.equipOnputed = GameInfo.sharedPreferences.getInt("equipOnputed" + GameInfo.record_index, 0);
 		GirlInfo.fangjuOnputed = GameInfo.sharedPreferences.getInt("fangjuOnputed" + GameInfo.record_index, 0);
 		GirlInfo.times = GameInfo.sharedPreferences.getInt("times" + GameInfo.record_index, 0);

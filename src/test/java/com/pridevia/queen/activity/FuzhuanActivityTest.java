@@ -40,7 +40,7 @@ public class FuzhuanActivityTest {
 		list.getAdapter().getView(2, null, list).findViewById(R.id.fuzhuanlistviewbg).performClick();
 		GirlInfo.hairOnPuted = 2;
 		fuzhuan.findViewById(R.id.fuzhuan_buybt).performClick();
-		assertEquals(3, GirlInfo.closthesOnPuted);
+		assertEquals(3, GirlInfo.clothesOnPuted);
 		assertEquals(0, GirlInfo.hairOnPuted);
 		assertTrue(fuzhuan.isFinishing());
 
@@ -56,7 +56,7 @@ public class FuzhuanActivityTest {
 		Game.start();
 		FuzhuanActivity fuzhuan = Robolectric.buildActivity(FuzhuanActivity.class).setup().get();
 		fuzhuan.findViewById(R.id.fuzhuan_buybt).performClick();
-		assertEquals(1, GirlInfo.closthesOnPuted);
+		assertEquals(1, GirlInfo.clothesOnPuted);
 		assertTrue(fuzhuan.isFinishing());
 	}
 }

@@ -25,7 +25,7 @@ public class HuichuntangActivityTest {
 		Game.start();
 		GirlInfo.ill = true;
 		GirlInfo.attrMap.get("疲劳").value = 220;
-		GirlInfo.closthesOnPuted = 9;
+		GirlInfo.clothesOnPuted = 9;
 		Common.beforeillonputclothes = 4;
 		HuichuntangActivity clinic = Robolectric.buildActivity(HuichuntangActivity.class).setup().get();
 		View dialog = clinic.findViewById(R.id.dialog);
@@ -39,7 +39,7 @@ public class HuichuntangActivityTest {
 		assertEquals(0f, GirlInfo.attrMap.get("疲劳").value, 0f);
 		float fee = 500 - GirlInfo.attrMap.get("金钱").value;
 		assertTrue(fee >= 100 && fee <= 199);
-		assertEquals(4, GirlInfo.closthesOnPuted);
+		assertEquals(4, GirlInfo.clothesOnPuted);
 		assertEquals(View.GONE, clinic.findViewById(R.id.talkLayout_hct).getVisibility());
 	}
 

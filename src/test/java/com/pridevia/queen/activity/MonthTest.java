@@ -118,7 +118,7 @@ public class MonthTest {
 		assertEquals(100, shadowOf(journey).getResultCode());
 		shadowOf(main).receiveResult(new Intent(main, Journey.class), 100, shadowOf(journey).getResultIntent());
 		// April: the summer outfit, the diet's growth, and the month saved in slot 1
-		assertEquals(2, GirlInfo.closthesOnPuted);
+		assertEquals(2, GirlInfo.clothesOnPuted);
 		assertEquals(height + 0.3f, attr("身高"), 0.01f);
 		assertEquals(4, GameInfo.sharedPreferences.getInt("month1", 0));
 		assertEquals(1, GameInfo.sharedPreferences.getInt("day1", 0));

@@ -22,13 +22,13 @@ import java.util.Random;
 public class Shuojiaodialog implements OnClickListener {
 
 	private Context context;
-	private Dialog dialog;
-	private ImageButton shuojiaobt1;
-	private ImageButton shuojiaobt2;
 	/**
 	 * Only the dialog that the most recent showDialog call opened is reachable through this field,
 	 * and onClick and onKeyDown always dismiss that one.
 	 */
+	private Dialog dialog;
+	private ImageButton shuojiaobt1;
+	private ImageButton shuojiaobt2;
 	private ImageButton shuojiaobt3;
 	private ImageButton shuojiaobt4;
 	private ImageButton backbt;

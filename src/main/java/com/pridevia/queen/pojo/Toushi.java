@@ -1,12 +1,12 @@
 package com.pridevia.queen.pojo;
 
 public class Toushi {
-	public String name;
 	// 头饰的名称
-	public String type;
+	public String name;
 	// 头饰的类型
-	public int price;
+	public String type;
 	// 头饰的价格
+	public int price;
 	public int age;// 佩戴条件：最小年龄。单位岁。
 	public String drawable;
 	public String drawable1;

@@ -108,8 +108,7 @@ public class ImageManager {
 	private Bitmap getNewBitmap(int resId){
 		Bitmap _bitmap = null;
 		if(mLruCache != null){
-			Bitmap tempBt = mLruCache.get(resId);
-			if(tempBt == null) {
+			if(mLruCache.get(resId) == null) {
 		       _bitmap = loadBGImage(MyApplication.getContext(),resId,480);
 		       if(_bitmap != null)mLruCache.put(resId, _bitmap);
 			}
@@ -134,8 +133,7 @@ public class ImageManager {
 		else inSampleSize = 1;
 		ops.inJustDecodeBounds = false;//重新解析，得到图片本身
 		ops.inSampleSize = inSampleSize;
-		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id, ops);
-		return bitmap;
+		return BitmapFactory.decodeResource(context.getResources(), id, ops);
 	}
 
 	/**

@@ -2,7 +2,6 @@ package com.pridevia.queen;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Window;
@@ -77,8 +76,7 @@ public class Logo extends Activity {
                 if (animation.hashCode() == fadeIn.hashCode()) {
                     logoView.startAnimation(fadeOut);
                 } else if (animation.hashCode() == fadeOut.hashCode()) {
-                    Bitmap ivmap = imageManager.getBitmap(R.drawable.yu0);
-                    logoView.setImageBitmap(ivmap);
+                    logoView.setImageBitmap(imageManager.getBitmap(R.drawable.yu0));
                     logoView.startAnimation(fadeInAgain);
                 } else if (animation.hashCode() == fadeInAgain.hashCode()) {
                 	// The start sound and the menu launch run on the background music executor,

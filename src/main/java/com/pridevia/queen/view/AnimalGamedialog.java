@@ -211,8 +211,8 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 	class AnimalAdapter extends BaseAdapter{
 		private Context mContext;
 		private List<Integer> list;
-		public AnimalAdapter (Context contxt,List<Integer> imglist){
-			this.mContext=contxt;
+		public AnimalAdapter (Context context,List<Integer> imglist){
+			this.mContext=context;
 			this.list=imglist;
 		}
 		@Override

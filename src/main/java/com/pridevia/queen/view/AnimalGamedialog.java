@@ -27,8 +27,8 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 	private TextView startv;
 	private List<Integer> imaglist;
 	private Dialog dialog;
-	private MyGallery mGrallery;
-	private AnimalAdapater animalAdapater;
+	private MyGallery mGallery;
+	private AnimalAdapter animalAdapter;
 
 	public AnimalGamedialog(Context context,List<Integer> imaglist,TextView animaltv,TextView startv) {
 		this.context=context;
@@ -56,12 +56,12 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 		// shown. A later showDialog call with another type changes how this dialog's taps are
 		// read.
 		Common.listtype=listtype;
-		animalAdapater=new AnimalAdapater(context, imaglist);
-		mGrallery=(MyGallery) dialog.findViewById(R.id.animalgallery);
-		mGrallery.setAdapter(animalAdapater);
+		animalAdapter=new AnimalAdapter(context, imaglist);
+		mGallery=(MyGallery) dialog.findViewById(R.id.animalgallery);
+		mGallery.setAdapter(animalAdapter);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
-		mGrallery.setOnItemClickListener(this);
+		mGallery.setOnItemClickListener(this);
 		
 	}
 
@@ -208,11 +208,11 @@ public class AnimalGamedialog implements MyAdapterView.OnItemClickListener {
 		// Dismissed on every tap, also when listtype matches neither list.
 		dialog.dismiss();
 	}
-	class AnimalAdapater extends BaseAdapter{
+	class AnimalAdapter extends BaseAdapter{
 		private Context mContext;
 		private List<Integer> list;
-		public AnimalAdapater (Context contxt,List<Integer> imglist){
-			this.mContext=contxt;
+		public AnimalAdapter (Context context,List<Integer> imglist){
+			this.mContext=context;
 			this.list=imglist;
 		}
 		@Override

@@ -35,13 +35,13 @@ public class DaojuActivity extends Activity implements OnItemClickListener{
 		setContentView(R.layout.daoju);
 		daojugridview=(GridView)findViewById(R.id.daojugridview);
 		daojugridview.setOnItemClickListener(this);
-		daojugridview.setAdapter(new MyAdapater(DaojuActivity.this));
+		daojugridview.setAdapter(new MyAdapter(DaojuActivity.this));
 	}
 
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 
 		private Context mContext;
-		public MyAdapater(Context c) {
+		public MyAdapter(Context c) {
 			mContext = c;
 		}
 		public int getCount() {

@@ -32,7 +32,7 @@ import java.util.List;
  * of equipment for sale.
  */
 public class DatiejieActivity extends Activity implements OnClickListener{
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	private Button back;
 	private GridView datiejiegridview;
 	private RelativeLayout talkLayout;		//整体对话界面
@@ -96,7 +96,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 			}
 		});
         
-        myAdapter =new MyAdapater(this);
+        myAdapter =new MyAdapter(this);
         datiejiegridview.setAdapter(myAdapter);
 	}
 	//显示对话框信息
@@ -145,11 +145,11 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 			break;
 		}
 	}
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		private Context mContext;
 		private List<Integer> list;
 
-		public MyAdapater(Context mContext) {
+		public MyAdapter(Context mContext) {
 			this.mContext = mContext;
 			// Holds the same list as GirlInfo.shopequipList, so removing a bought item from it
 			// changes getCount once notifyDataSetChanged runs.

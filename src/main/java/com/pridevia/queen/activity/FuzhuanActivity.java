@@ -30,7 +30,7 @@ import java.util.List;
 public class FuzhuanActivity extends Activity implements View.OnClickListener {
 	private ListView clotheslistView;
 	private ImageView fuzhuanbuybt;
-	private MyAdapater myAdapter;	
+	private MyAdapter myAdapter;	
 	private ImageManager imageManager;
 	// 选中衣服放大图片显示
 	private ImageView clothesshow1, clothesshow2, clothesshow3;
@@ -261,7 +261,7 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 		// -1 means no row is selected. It must be set before the adapter is attached, because
 		// getView compares every position with temp.
 		temp = -1;
-	    myAdapter = new MyAdapater(this);
+	    myAdapter = new MyAdapter(this);
 		clotheslistView.setAdapter(myAdapter);
     }
     
@@ -328,12 +328,12 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 	 * Rows show name and price for each entry of myBeibaoClothesList. The selected row also
 	 * redraws the large preview as a side effect of being rendered.
 	 */
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 
 		private Context mContext;
 		private List<Integer> clotheslist;
 
-		public MyAdapater(Context context) {
+		public MyAdapter(Context context) {
 			this.mContext = context;
 			// This shares the list built in inint(), so the adapter must be created after that
 			// list is filled.

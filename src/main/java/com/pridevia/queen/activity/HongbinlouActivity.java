@@ -43,7 +43,7 @@ public class HongbinlouActivity extends Activity implements
 	private ImageView talkqueding,talkquxiao;
 	private TextView sorce;
 	private GridView hongbinlougridview;
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	private Button fanhuibt;
 	
 	/**
@@ -173,7 +173,7 @@ public class HongbinlouActivity extends Activity implements
 		caidangshuominglist.add("糖醋味道的三道菜肴。");
 		caidangshuominglist.add("一道有名的闽菜。");
 		
-		myAdapter = new MyAdapater(this, caidanglist, caidangnamelist, caidangvaluelist,caidangshuominglist);
+		myAdapter = new MyAdapter(this, caidanglist, caidangnamelist, caidangvaluelist,caidangshuominglist);
 		hongbinlougridview.setAdapter(myAdapter);
 	}
 	
@@ -238,14 +238,14 @@ public class HongbinlouActivity extends Activity implements
 		}
 	}
 	
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		private Context mContext;
 		private List<Integer> caidanglist;//菜单图标
 		private List<String> caidangnamelist;//菜单名字
 		private List<List<Float>> caidangvaluelist;//菜单数值：1.价格 2.疲劳减少值 3.体重增加值
 		private List<String> caidangshuominglist;//菜单说明
 
-		public MyAdapater(Context context, List<Integer> input_caidanglist, List<String> input_caidangnamelist, 
+		public MyAdapter(Context context, List<Integer> input_caidanglist, List<String> input_caidangnamelist, 
 				List<List<Float>> input_caidangvaluelist, List<String> input_caidangshuominglist) {
 			mContext = context;
 			this.caidanglist = input_caidanglist;

@@ -34,7 +34,7 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 	
 	private GridView jinyuxuangridview;
 	
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	
 	private RelativeLayout talkLayout;//对话界面总布局
 	private ImageView npc_icon;//npc头像图片
@@ -100,7 +100,7 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 			}
 		});
 		
-		myAdapter=new MyAdapater(this);
+		myAdapter=new MyAdapter(this);
 		jinyuxuangridview.setAdapter(myAdapter);
 		
 	}
@@ -117,11 +117,11 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 		npc_text.setText(message);
 	}
 	
-	class MyAdapater extends BaseAdapter{
+	class MyAdapter extends BaseAdapter{
 		private Context mContext;
 		private List<Integer> list;
 
-		public MyAdapater(Context context) {
+		public MyAdapter(Context context) {
 			mContext=context;
 			// Holds the same list object as GirlInfo.shoptoushiList, so purchases removed there
 			// are seen by getCount after notifyDataSetChanged.

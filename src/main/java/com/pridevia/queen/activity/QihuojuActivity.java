@@ -41,7 +41,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 	
 	private Button back;
 	
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	
 	private TextView sorce;
 	
@@ -115,7 +115,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 			back.setVisibility(View.GONE);
 			istalked=true;
 		}
-		myAdapter= new MyAdapater(QihuojuActivity.this);
+		myAdapter= new MyAdapter(QihuojuActivity.this);
 		qihuojugridview.setAdapter(myAdapter);
 		
 	}
@@ -131,10 +131,10 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 		npc_name.setText(role.getName());
 		npc_text.setText(content);
 	}
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		private Context mContext;
 		private List<Integer> list;
-		public MyAdapater(Context c){
+		public MyAdapter(Context c){
 			mContext=c;
 			list=GirlInfo.shopdaojuList;
 		}

@@ -34,7 +34,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
             clothesshow3, hairshow3, neckshow3, earshow3, okbt;
     private GridView toushigridview;
 
-    private MyAdapater myAdapter;
+    private MyAdapter myAdapter;
     private List<Integer> mytoushilist;
 
     private Bitmap clothesmap1, hairmap1, neckmap1, earmap1, clothesmap2, hairmap2, neckmap2, earmap2, clothesmap3,
@@ -123,7 +123,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
 
         // The adapter keeps a reference to mytoushilist rather than building its own, so the list
         // must be complete before this point.
-        myAdapter = new MyAdapater(this);
+        myAdapter = new MyAdapter(this);
         toushigridview.setAdapter(myAdapter);
     }
 
@@ -417,11 +417,11 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
     /**
      * Grid adapter over the combined item list built in inint, padded with empty cells.
      */
-    class MyAdapater extends BaseAdapter {
+    class MyAdapter extends BaseAdapter {
         private Context mContext;
         private List<Integer> list;
 
-        public MyAdapater(Context context) {
+        public MyAdapter(Context context) {
             this.mContext = context;
             this.list = mytoushilist;
 

@@ -46,7 +46,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 * Position of the expanded row in the list; 0 opens the first row, -1 opens none.
 	 */
 	private int temp;
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	private Buysuredialog buydialog;
 	public TextView yunjingecoinnum;
 	private Bitmap hairmap1,hairmap2,hairmap3,clothesmap1,clothesmap2,clothesmap3;
@@ -108,7 +108,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 		}
 		// The coin label is truncated to int.
 		yunjingecoinnum.setText(new StringBuilder().append((int)GirlInfo.attrMap.get("金钱").value).toString());
-		myAdapter=new MyAdapater(YunjingeActivity.this);
+		myAdapter=new MyAdapter(YunjingeActivity.this);
 		allclotheslistView.setAdapter(myAdapter);
 	}
 
@@ -148,10 +148,10 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 * The list holds indices into GameInfo clothesList and reads the same GirlInfo.shopClothesList
 	 * object, so notifyDataSetChanged picks up changes to it.
 	 */
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		private Context mContext;
 		private List<Integer> shopclotheslist;
-		public MyAdapater(Context c) {
+		public MyAdapter(Context c) {
 			mContext = c;
 			shopclotheslist = GirlInfo.shopClothesList;
 		}

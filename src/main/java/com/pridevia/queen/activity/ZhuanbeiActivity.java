@@ -32,7 +32,7 @@ public class ZhuanbeiActivity extends Activity implements OnItemClickListener{
 	private ImageView zhuanbeiuseing,zhuanbeibag;
 	private Boolean isinzhuanbeiactivity=true;
 	private List<Integer> alllist;
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	private int temp1,temp2;
 	
 	@Override
@@ -72,7 +72,7 @@ public class ZhuanbeiActivity extends Activity implements OnItemClickListener{
 				alllist.add(-1);
 			}
 		}
-		myAdapter=new MyAdapater(ZhuanbeiActivity.this);
+		myAdapter=new MyAdapter(ZhuanbeiActivity.this);
 		zhuanbeigridview.setAdapter(myAdapter);
 	}
 	@Override
@@ -95,11 +95,11 @@ public class ZhuanbeiActivity extends Activity implements OnItemClickListener{
 		}
 		System.gc();
 	}
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		
 		private Context mContext;
 		private List<Integer> list;
-		public MyAdapater(Context c) {
+		public MyAdapter(Context c) {
 			mContext = c;
 			list=alllist;
 		}

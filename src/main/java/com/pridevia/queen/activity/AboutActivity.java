@@ -32,7 +32,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.about);
 		findView();
 		setListener();
-		inint();
+		init();
 
 	}
 
@@ -57,7 +57,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 为控件初始化
 	 */
-	private void inint() {
+	private void init() {
 		// Runs on the UI thread. Each message moves the cursor 10 characters, which scrolls the
 		// text. For 95 characters, flag goes 0, 10, …, 90, then reaches 100 and stops the thread.
 		// That is about 10 steps of 300 ms. Messages queued behind the last step find flag past

@@ -41,10 +41,10 @@ public class CreateoverActivity extends Activity implements View.OnClickListener
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.createover);
 		
-		// findView must run first because setListener and inint use the fields it sets.
+		// findView must run first because setListener and init use the fields it sets.
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 	private void findView(){
 		go=(Button)findViewById(R.id.go);
@@ -68,7 +68,7 @@ public class CreateoverActivity extends Activity implements View.OnClickListener
 		daughteranimal.setOnClickListener(this);
 		daughterxinxiu.setOnClickListener(this);
 	}
-	private void inint(){
+	private void init(){
 		recordGamedialog=new RecordGamedialog(this); //存档提示界面
 		
 		String animalstr ="";//生肖

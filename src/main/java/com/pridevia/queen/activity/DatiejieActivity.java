@@ -63,7 +63,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 		findView();
 		setListener();
 		
-		inint();
+		init();
 	}
 
 	private void findView() {
@@ -84,7 +84,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 		back.setOnClickListener(this);
 	}
 
-	private void inint(){
+	private void init(){
 		sorce.setText(""+(int)GirlInfo.attrMap.get("金钱").value);
 		talkLayout.setVisibility(View.VISIBLE);       
         setTalking(GameInfo.getInstand().roleMap.get("打铁工"), "客倌，好久没来了,想买点什么?",R.drawable.icon0041);

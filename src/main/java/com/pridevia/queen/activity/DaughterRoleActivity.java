@@ -42,7 +42,7 @@ public class DaughterRoleActivity extends Activity implements OnClickListener {
 	private AnimalGamedialog starGameDialog;
 	
 	/**
-	 * Both static fields point to the most recent instance: daughterrole is set in inint and role
+	 * Both static fields point to the most recent instance: daughterrole is set in init and role
 	 * at the end of onCreate.
 	 */
 	public static DaughterRoleActivity daughterrole;// 角色捏脸界面
@@ -61,7 +61,7 @@ public class DaughterRoleActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.daughterrole);
 		findView();
 		setListener();
-		inint();
+		init();
 		role = this;
 	}
 
@@ -84,7 +84,7 @@ public class DaughterRoleActivity extends Activity implements OnClickListener {
 		daytv.setOnClickListener(this);
 	}
 
-	private void inint() {
+	private void init() {
 		daughterrole = this;
 		dialog = new SelectDateDialog(this);
 		animallist = new ArrayList<Integer>();

@@ -63,7 +63,7 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 		imageManager = new ImageManager();
 		findView();
 		setListener();
-		inint();  
+		init();  
     }
     
 	private void findView() {
@@ -97,7 +97,7 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 		fuzhuanbuybt.setOnClickListener(this);
 	}
 
-	private void inint() {
+	private void init() {
 		myBeibaoClothesList = new ArrayList<Integer>();
 		for (int i = 0; i < GirlInfo.myClothesList.size(); i++) {
 			// Item ids 5 and 6 are never offered in this list, so adapter positions index
@@ -335,7 +335,7 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 
 		public MyAdapter(Context context) {
 			this.mContext = context;
-			// This shares the list built in inint(), so the adapter must be created after that
+			// This shares the list built in init(), so the adapter must be created after that
 			// list is filled.
 			this.clotheslist = myBeibaoClothesList;
 		}

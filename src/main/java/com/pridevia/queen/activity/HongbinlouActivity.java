@@ -73,7 +73,7 @@ public class HongbinlouActivity extends Activity implements
 		// Views are looked up first because the listeners and the initial setup both use them.
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 
 	private void findView() {
@@ -96,7 +96,7 @@ public class HongbinlouActivity extends Activity implements
 	/**
 	 * 初始化
 	 */
-	private void inint(){
+	private void init(){
 		// Money is shown with the fraction cut off.
 		sorce.setText(new StringBuilder().append(
 				(int)GirlInfo.attrMap.get("金钱").value).toString());

@@ -65,7 +65,7 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 		setContentView(R.layout.jinyuxuan);
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 	
 	private void findView(){
@@ -85,7 +85,7 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 		back.setOnClickListener(this);
 	}
 	
-	private void inint(){
+	private void init(){
 		// The cast drops any fractional part of the money value before it is displayed.
 		sorce.setText((int)GirlInfo.attrMap.get("金钱").value+"");
 		talkLayout.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 		setContentView(R.layout.juqing);
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 	
 	private void findView(){
@@ -55,7 +55,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 		backbt.setOnClickListener(this);
 	}
 	
-	private void inint(){
+	private void init(){
 		// Created on the UI thread, so handleMessage runs there and may move the EditText cursor.
 		handler = new Handler(){
 			public void handleMessage(Message msg) {

@@ -51,7 +51,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		
 		findView();// 寻找控件
 		setListener();// 设置监听
-		inint(); // 初始化
+		init(); // 初始化
 		loaddata();// 加载数据
 		Common.initSound(this.getApplicationContext());
 		
@@ -102,7 +102,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		setbt.setOnClickListener(this);
 	}
 
-	private void inint() {
+	private void init() {
 		
 		
 		recordGamedialog = new RecordGamedialog(this);

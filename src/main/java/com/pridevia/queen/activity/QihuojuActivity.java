@@ -68,7 +68,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 		
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 
 
@@ -96,7 +96,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 	}
 
 
-	private void inint() {
+	private void init() {
 		type=getIntent().getIntExtra("type", 0);
 		sorce.setText((int) GirlInfo.attrMap.get("金钱").value+"");
 		if(type==0){

@@ -52,10 +52,10 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.toushi);
         imageManager = new ImageManager();
-        // findView must run before setListener and inint, because both use the views it looks up.
+        // findView must run before setListener and init, because both use the views it looks up.
         findView();
         setListener();
-        inint();
+        init();
     }
 
     private void findView() {
@@ -85,7 +85,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         toushigridview.setOnItemClickListener(this);
     }
 
-    private void inint() {
+    private void init() {
         // Pending picks start empty each time the screen is created, whatever is already worn.
         temp = 0;
         temp1 = 0;
@@ -415,7 +415,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
     }
 
     /**
-     * Grid adapter over the combined item list built in inint, padded with empty cells.
+     * Grid adapter over the combined item list built in init, padded with empty cells.
      */
     class MyAdapter extends BaseAdapter {
         private Context mContext;

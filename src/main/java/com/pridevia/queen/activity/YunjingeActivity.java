@@ -60,7 +60,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 		imageManager=new ImageManager();
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 	private void findView(){
 		hairshow1=(ImageView)findViewById(R.id.yunjin_body1_hair);
@@ -85,7 +85,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 * Age bands: under 14 shows body 1, 14 and 15 show body 2, 16 and up show body 3. With an
 	 * empty shop list only bodylayout4 stays visible.
 	 */
-	private void inint(){
+	private void init(){
 		temp=0;
 		if(GirlInfo.age<14){
 			bodylayout1.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class ZhuanbeiActivity extends Activity implements OnItemClickListener{
 		setContentView(R.layout.zhuanbei);
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 	
 	private void findView(){
@@ -54,7 +54,7 @@ public class ZhuanbeiActivity extends Activity implements OnItemClickListener{
 	private void setListener(){
 		zhuanbeigridview.setOnItemClickListener(this);
 	}
-	private void inint(){
+	private void init(){
 		// Both worn slots hold indices into GameInfo.equipList, which also holds the fangju
 		// images.
 		int resid=getResources().getIdentifier(GameInfo.equipList.get(GirlInfo.equipOnputed).drawable, "drawable", getPackageName());
@@ -126,7 +126,7 @@ public class ZhuanbeiActivity extends Activity implements OnItemClickListener{
 				vh = (ViewHolder) convertView.getTag();
 			}
 			// The cell type is taken from the GirlInfo list sizes, not from the stored values, so
-			// it matches the order built in inint.
+			// it matches the order built in init.
 			if(position<GirlInfo.myequipList.size()){
 				int resid=mContext.getResources().getIdentifier(GameInfo.equipList.get(GirlInfo.myequipList.get(position)).drawable, "drawable", mContext.getPackageName());
 				vh.zhuanbeipic.setBackgroundResource(resid);

@@ -169,7 +169,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/********* 销毁广告界面 ***********/
-	private void destoryAd() {
+	private void destroyAd() {
 		if (adsPicker != null) {
 			adsPicker.hiddenAdsView();
 		}
@@ -484,7 +484,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onPause() {
 		super.onPause();
 		// The ad view is hidden whenever the activity pauses.
-		destoryAd();
+		destroyAd();
 	}
 
 	@Override

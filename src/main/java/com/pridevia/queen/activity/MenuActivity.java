@@ -77,7 +77,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	/**
 	 * 销毁广告
 	 */
-	private void destoryAd() {
+	private void destroyAd() {
 		// 销毁广告
 		if (adsPicker != null) {
 			adsPicker.hiddenAdsView();
@@ -140,7 +140,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		destoryAd();
+		destroyAd();
 	}
 	
 	@Override

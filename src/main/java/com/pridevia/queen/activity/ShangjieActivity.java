@@ -114,7 +114,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 		adsPicker.showAdsView(this, 1);
 	}
 	
-	private void destoryAd() {
+	private void destroyAd() {
 		if(adsPicker != null) {
 			adsPicker.hiddenAdsView();
 		}
@@ -546,6 +546,6 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 	protected void onPause() {
 		super.onPause();
 		// Hides the ad view whenever the screen leaves the foreground; onResume shows it again.
-		destoryAd();
+		destroyAd();
 	}
 }

@@ -68,10 +68,10 @@ public class Adventure extends Activity {
 
 	private TextView actype,type,map,guaiwu;
 	private Button gongjibtn,fashubtn,fangyubtn,taopaobtn;
-	private ProgressBar mybooldpb,monsterpb;
+	private ProgressBar mybloodpb,monsterpb;
 	private Monster monster;
 	private ImageView guaiwuiv;
-	private int myboold_max,myblood,mywugong,myfagong,wufang,fafang;
+	private int myblood_max,myblood,mywugong,myfagong,wufang,fafang;
 	private TextView mybloodtxt,monstbloodtxt,fighttxt;
 	private RelativeLayout fightLayout,guaiwuLayout;
 	private ImageView advImage,hurtbg,guaiAnim,darkiv,eventImage,eventNPC;
@@ -163,7 +163,7 @@ public class Adventure extends Activity {
 		advImage = (ImageView) findViewById(R.id.advimage);
 		layout1 = (LinearLayout) findViewById(R.id.layout1);
 		guaiAnim = (ImageView) findViewById(R.id.guaianim);
-		mybooldpb = (ProgressBar) findViewById(R.id.mybloodpb);
+		mybloodpb = (ProgressBar) findViewById(R.id.mybloodpb);
 		eventNPC = (ImageView) findViewById(R.id.eventnpc);
 		hurtbg = (ImageView) findViewById(R.id.hurtbg);
 		darkiv = (ImageView) findViewById(R.id.darkaim);
@@ -1145,14 +1145,14 @@ public class Adventure extends Activity {
 		fighttxt.setText("");
 		// Max blood is 体力 times 1.2, rounded, so 体力 50 gives 60. It is recomputed each fight, so
 		// every battle starts at full blood.
-		myboold_max = Math.round(GirlInfo.attrMap.get("体力").value*1.2f);
-		myblood = myboold_max;
+		myblood_max = Math.round(GirlInfo.attrMap.get("体力").value*1.2f);
+		myblood = myblood_max;
 		mybloodtxt.setText(""+myblood);
 		monstbloodtxt.setText(""+monster.blood);
 		monsterpb.setMax(monster.blood);
 		monsterpb.setProgress(monster.blood);
-		mybooldpb.setMax(myblood);
-		mybooldpb.setProgress(myblood);
+		mybloodpb.setMax(myblood);
+		mybloodpb.setProgress(myblood);
 		
 		// Physical attack is 臂力 plus 40% of 武术, scaled by 1 + 武攻/2000. For example, 臂力 100, 武术 50
 		// and 武攻 500 give 120 * 1.25 = 150.
@@ -1321,8 +1321,8 @@ public class Adventure extends Activity {
 		// The float sum is cast back to int and truncated, so the 1% heal only takes effect from
 		// 100 blood up. 60 gives 60.6, which stays 60; 150 gives 151.5, which becomes 151.
 		myblood += myblood*0.01f;
-		if(myblood>myboold_max){
-			myblood = myboold_max;
+		if(myblood>myblood_max){
+			myblood = myblood_max;
 		}
 		layout1.setVisibility(View.INVISIBLE);
 		handler.postDelayed(new Runnable() {
@@ -1412,7 +1412,7 @@ public class Adventure extends Activity {
 		}
 		Common.soundPlay.play(6, 0);
 		mybloodtxt.setText(""+myblood);
-		mybooldpb.setProgress(myblood);
+		mybloodpb.setProgress(myblood);
 		fighttxt.setText(monster.name+"发动"+monster.fashi+"攻击。损失生命："+monsthurt);
 	}
 	

@@ -90,7 +90,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
         queenman.attr = 10;
         if(GirlInfo.huanghousi){
         	queenname.setText("徐贵妃");
-        	// The queen's name is also the shipMap key used in meetting, so this switch changes
+        	// The queen's name is also the shipMap key used in meeting, so this switch changes
         	// which relationship entry is raised.
         	queenman.name = "徐贵妃";
         }
@@ -160,7 +160,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	 * 去见大臣
 	 * @param man
 	 */
-	public void meetting(final QueenMan man){
+	public void meeting(final QueenMan man){
 		// Disabling the grid stops a second grid tap from starting another meeting while the
 		// dialog is running.
 		grid.setEnabled(false);
@@ -399,12 +399,12 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 			break;
 		case R.id.daminggongking:
 			if(GirlInfo.huanggong){
-				meetting(kingman);
+				meeting(kingman);
 			}
 			break;
 		case R.id.daminggongqueen:
 			if(GirlInfo.huanggong){
-				meetting(queenman);
+				meeting(queenman);
 			}
 			break;
 		}
@@ -414,7 +414,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		if(GirlInfo.huanggong){
 			// arg2 is the grid position, which indexes list in the same order as name.
-			meetting(list.get(arg2));
+			meeting(list.get(arg2));
 		}
 	}
 	

@@ -65,7 +65,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
       "好可惜，输了。\n没关系，再来。" };
   private String[] fail = { "555~输了。", "跑得太慢了。", "应该可以赢的呀~", "不来了，你们骗人。" };
   private String[] lihai = { "果然厉害~再来一局么？", "再接再励。", "小姑娘，乘胜继续吧。" };
-  private String[] sucess = { "嘿嘿。赢了~", "嘻嘻，猜中了~", "嘿，果然跑赢了~",
+  private String[] success = { "嘿嘿。赢了~", "嘻嘻，猜中了~", "嘿，果然跑赢了~",
       "嘿，押对了。\n给钱~给钱~" };
 
   // 游戏是否进行中
@@ -201,14 +201,14 @@ public class RacingDog extends Activity implements View.OnClickListener {
     dog2.setBitmaps(bitmap2);
     dog3.setBitmaps(bitmap3);
     dog4.setBitmaps(bitmap4);
-    // Created on the UI thread, so sucess() and fail() run there and may touch views. msg.what is
+    // Created on the UI thread, so success() and fail() run there and may touch views. msg.what is
     // the finishing dog, 1 to 4, which lines up with select.
     handler = new Handler() {
       public void handleMessage(Message msg) {
         // 猜对了
         if (msg.what == select) {
 
-          sucess();
+          success();
         }
         // 没猜对
         else {
@@ -316,7 +316,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
     return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
   }
 
-  public void onClick(View revies) {
+  public void onClick(View v) {
     // Only one bet per race: further taps are ignored until the race thread clears start.
     if (!start) {
       // Setting start lets the race thread begin moving the dogs on its next tick.
@@ -326,7 +326,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
       dogbtn3.setEnabled(false);
       dogbtn4.setEnabled(false);
 
-      switch (revies.getId()) {
+      switch (v.getId()) {
       case R.id.dogbtn1:
         this.select = 1;
         dogbtn1.setBackgroundResource(R.drawable.saigoubtn);
@@ -371,12 +371,12 @@ public class RacingDog extends Activity implements View.OnClickListener {
     });
   }
 
-  public void sucess() {
+  public void success() {
     // Win: adds 300 to the money. The dialog then follows the same two-step flow as fail().
     GirlInfo.attrMap.get("金钱").value += 300;
     talkLayout.setVisibility(View.VISIBLE);
     setTalking(GameInfo.getInstand().roleMap.get("girl"),
-        sucess[new Random().nextInt(sucess.length)]);
+        success[new Random().nextInt(success.length)]);
     dialogLayout.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         setTalking(GameInfo.getInstand().roleMap.get("赌场老板"),

@@ -41,7 +41,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
             hairmap3, neckmap3, earmap3;
     // Pending selections (1-based, 0 = none) for hair, ears and neck
     private int temp, temp1, temp2;
-    private Boolean ishairchangeed = false,isearchangeed = false,isneckchangeed = false;
+    private Boolean ishairchanged = false,isearchanged = false,isneckchanged = false;
 
     private ImageManager imageManager;
 
@@ -164,17 +164,17 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         case R.id.toushi_okbt:
             // Only the categories touched on this visit are written back. The others keep their
             // saved values.
-            if (ishairchangeed) {
+            if (ishairchanged) {
                 GirlInfo.hairOnPuted = temp;
-                ishairchangeed = false;
+                ishairchanged = false;
             }
-            if (isearchangeed) {
+            if (isearchanged) {
                 GirlInfo.earOnPuted = temp1;
-                isearchangeed = false;
+                isearchanged = false;
             }
-            if (isneckchangeed) {
+            if (isneckchanged) {
                 GirlInfo.neckOnPuted = temp2;
-                isneckchangeed = false;
+                isneckchanged = false;
             }
             // Set on every OK, even when nothing was changed.
             Common.ischangeclothesplay = true;
@@ -193,7 +193,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
      */
     private void initshow() {
         temp = temp1 = temp2 = 0;
-        ishairchangeed = isearchangeed = isneckchangeed = false;
+        ishairchanged = isearchanged = isneckchanged = false;
         int resID1 = getResources().getIdentifier(
                 GameInfo.getInstand().clothesList.get(GirlInfo.closthesOnPuted).drawable1, "drawable",
                 getPackageName());
@@ -313,7 +313,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         // Grid order is all hairs, then all ears, then all necks, then empty slots. These range
         // checks must match that order. Clicks on padding cells match no branch and do nothing.
         if (position < GirlInfo.myhairsList.size()) {
-            ishairchangeed = true;
+            ishairchanged = true;
             int resID11 = getResources().getIdentifier(
                     GameInfo.toushihairList.get(GirlInfo.myhairsList.get(position)).drawable1, "drawable",
                     getPackageName());
@@ -334,7 +334,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
             temp = position + 1;
 
         } else if (position < GirlInfo.myhairsList.size() + GirlInfo.myearsList.size()) {
-            isearchangeed = true;
+            isearchanged = true;
             // Clicking the currently selected ear item again takes it off
             if (temp1!=0&&position == GirlInfo.myhairsList.size() + temp1 - 1) {
                 // The removal is written to GirlInfo at once, so it stays even if the screen is
@@ -371,7 +371,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
 
             }
         } else if (position < GirlInfo.myhairsList.size() + GirlInfo.myearsList.size() + GirlInfo.mynecksList.size()) {
-            isneckchangeed = true;
+            isneckchanged = true;
             // Clicking the currently selected neck item again takes it off
             if (temp2!=0&&position == GirlInfo.myhairsList.size() + GirlInfo.myearsList.size() + temp2 - 1) {
                 GirlInfo.neckOnPuted = 0;

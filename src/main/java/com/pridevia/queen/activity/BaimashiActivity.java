@@ -32,10 +32,10 @@ import java.util.Random;
  */
 public class BaimashiActivity extends Activity implements OnClickListener{
 
-	private Button xianyoubt; 
-	private Button shuizuibt;
+	private Button xiangyoubt; 
+	private Button shuzuibt;
 	private Button shaoxianbt;
-	private Button fanghuibt;
+	private Button fanhuibt;
 	private Button xiangfangbt;
 	private LinearLayout dialogLayout;
 	//说话对话框部分控件
@@ -121,10 +121,10 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 	}
 	
 	public void findView(){
-		xianyoubt=(Button) findViewById(R.id.xiaoyoubt);
-		shuizuibt=(Button) findViewById(R.id.shuzuibt);
+		xiangyoubt=(Button) findViewById(R.id.xiaoyoubt);
+		shuzuibt=(Button) findViewById(R.id.shuzuibt);
 		shaoxianbt=(Button) findViewById(R.id.shaoxianbt);
-		fanghuibt=(Button) findViewById(R.id.fanhuibt);
+		fanhuibt=(Button) findViewById(R.id.fanhuibt);
 		xiangfangbt=(Button) findViewById(R.id.xiangfangbt);
 		talkLayout=(RelativeLayout) findViewById(R.id.talkLayout_bms);
 		npc_name=(TextView) findViewById(R.id.npc_name);
@@ -136,10 +136,10 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 	}
 	
 	public void setListener(){
-		xianyoubt.setOnClickListener(this);
-		shuizuibt.setOnClickListener(this);
+		xiangyoubt.setOnClickListener(this);
+		shuzuibt.setOnClickListener(this);
 		shaoxianbt.setOnClickListener(this);
-		fanghuibt.setOnClickListener(this);
+		fanhuibt.setOnClickListener(this);
 		xiangfangbt.setOnClickListener(this);
 	}
 	

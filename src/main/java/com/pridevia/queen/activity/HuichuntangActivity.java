@@ -29,7 +29,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 	
 	private Button ziliaobt;
 	
-	private Button fanghuibt;
+	private Button fanhuibt;
 	
 	private RelativeLayout talkLayout;//对话界面总布局
 	private ImageView npc_icon;//npc头像图片
@@ -66,7 +66,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 	private void init(){
 		hct_npc.setVisibility(View.GONE);
 		ziliaobt.setVisibility(View.GONE);
-		fanghuibt.setVisibility(View.GONE);
+		fanhuibt.setVisibility(View.GONE);
 		talkLayout.setVisibility(View.VISIBLE);
 		setTalking(GameInfo.getInstand().roleMap.get("girl"), "门口挂着一幅对联。\n上联：妙手回春，有病来无病回；\n下联：悬壶济世，无人医有人喜。",R.drawable.icon0001);
 		// The first tap swaps the dialog for the NPC, fading it in over 500 ms.
@@ -77,7 +77,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 				talkLayout.setVisibility(View.GONE);
 				hct_npc.setVisibility(View.VISIBLE);
 				ziliaobt.setVisibility(View.VISIBLE);
-				fanghuibt.setVisibility(View.VISIBLE);
+				fanhuibt.setVisibility(View.VISIBLE);
 				AlphaAnimation anim = new AlphaAnimation(0,1); 
 				anim.setDuration(500);
 				hct_npc.startAnimation(anim);//npc逐渐显现的动画
@@ -103,7 +103,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 	
 	public void findView(){
 		ziliaobt = (Button) findViewById(R.id.ziliaobt);
-		fanghuibt = (Button) findViewById(R.id.fanhuibt);
+		fanhuibt = (Button) findViewById(R.id.fanhuibt);
 		talkLayout = (RelativeLayout) findViewById(R.id.talkLayout_hct);
 		npc_name = (TextView) findViewById(R.id.npc_name);
 		npc_text = (TextView) findViewById(R.id.npc_text);
@@ -114,7 +114,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 	
 	public void setListener(){
 		ziliaobt.setOnClickListener(this);
-		fanghuibt.setOnClickListener(this);
+		fanhuibt.setOnClickListener(this);
 		
 	}
 	

@@ -27,7 +27,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 
 	private volatile int flag=0;
 	
-	private Boolean isinaboutactivity=true;
+	private Boolean isinjuqingactivity=true;
 	
 	private Handler handler;
 	
@@ -81,14 +81,14 @@ public class JuqingActivity extends Activity implements OnClickListener{
 	protected void onRestart() {
 		super.onRestart();
 		if(Common.isSoundon) Common.mPlayer1.start();
-		isinaboutactivity=true;
+		isinjuqingactivity=true;
 		
 	}
 	
 	@Override
 	protected void onStop(){
 		super.onStop();
-		if(isinaboutactivity){
+		if(isinjuqingactivity){
 			Common.mPlayer1.pause();
 		}
 	}
@@ -137,7 +137,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Clearing the flag keeps onStop from pausing mPlayer1. Clearing isrun ends the scroll
 			// thread.
-			isinaboutactivity=false;
+			isinjuqingactivity=false;
 			isrun=false;
 			finish();
 		}

@@ -37,7 +37,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	
 	private SsjjAdsUnionPicker adsPicker;
 	
-	private boolean isinlogoActivity=true;
+	private boolean isinmenuActivity=true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.aboutbt:
-			isinlogoActivity=false;
+			isinmenuActivity=false;
 			Intent intent= new Intent();
 			intent.setClass(MenuActivity.this, AboutActivity.class);
 			startActivity(intent);
@@ -181,7 +181,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		super.onStop();
 		// The music keeps playing while About is on top, because the About button clears the flag
 		// first; any other screen that stops this one pauses it.
-		if(isinlogoActivity==true&&Common.mPlayer1!=null){
+		if(isinmenuActivity==true&&Common.mPlayer1!=null){
 			Common.mPlayer1.pause();
 		}
 	}
@@ -190,7 +190,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		super.onRestart();
 		// Coming back to the menu re-arms the pause-on-stop rule and resumes the shared player
 		// while sound is on.
-		isinlogoActivity=true;
+		isinmenuActivity=true;
 		if(Common.isSoundon) Common.mPlayer1.start();
 	}
 	@Override

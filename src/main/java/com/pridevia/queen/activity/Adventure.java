@@ -267,7 +267,7 @@ public class Adventure extends Activity {
 		}
 	}
 	
-	public void reflash(){
+	public void refresh(){
 		if(day >= 9){
 			btnLayout.setVisibility(View.GONE);
 			talkLayout.setVisibility(View.VISIBLE);

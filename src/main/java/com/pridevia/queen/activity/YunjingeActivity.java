@@ -312,7 +312,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 * Rebinds the rows and reloads the coin count. With temp at -1 no row is expanded until the
 	 * next tap.
 	 */
-	public void reflash() {
+	public void refresh() {
 		myAdapter.notifyDataSetChanged();
 		yunjingecoinnum.setText(new StringBuilder().append((int)GirlInfo.attrMap.get("金钱").value).toString());
 		temp=-1;

@@ -81,7 +81,7 @@ public class Buysuredialog implements View.OnClickListener {
 				GirlInfo.attrMap.get("金钱").value-=(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).price);
 				// The int argument removes by index, not by value.
 				GirlInfo.shopClothesList.remove(position);
-				yunjingeActivity.reflash();
+				yunjingeActivity.refresh();
 				dialog.dismiss();
 			}
 			

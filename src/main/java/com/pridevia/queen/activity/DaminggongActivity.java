@@ -120,26 +120,25 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 		}
 		grid.setAdapter(new MyAdapter(list));
 		
-		// 8 is View.GONE and 0 is View.VISIBLE; the grid and back button stay hidden until the
-		// opening dialog is tapped.
-		fanhuibtn.setVisibility(8);
-		dmglayout.setVisibility(8);
-		grid.setVisibility(8);
+		// The grid and back button stay hidden until the opening dialog is tapped.
+		fanhuibtn.setVisibility(View.GONE);
+		dmglayout.setVisibility(View.GONE);
+		grid.setVisibility(View.GONE);
 		
 		if(GirlInfo.huanggong){
-    		talkLayout.setVisibility(0);
+    		talkLayout.setVisibility(View.VISIBLE);
     		setTalking(GirlInfo.name, "来到皇宫门口了，要去见谁呢？", R.drawable.icon0001);
         	dialogLayout.setOnClickListener(new OnClickListener(){
         		@Override
     			public void onClick(View v) {
-        			talkLayout.setVisibility(8);
-        			grid.setVisibility(0);
-        			fanhuibtn.setVisibility(0);
-        			dmglayout.setVisibility(0);
+        			talkLayout.setVisibility(View.GONE);
+        			grid.setVisibility(View.VISIBLE);
+        			fanhuibtn.setVisibility(View.VISIBLE);
+        			dmglayout.setVisibility(View.VISIBLE);
     			}
         	});
     	}else{
-    		talkLayout.setVisibility(0);
+    		talkLayout.setVisibility(View.VISIBLE);
     		setTalking(GirlInfo.name, "这个月已经来过一回了。", R.drawable.icon0006);
         	dialogLayout.setOnClickListener(new OnClickListener(){
         		@Override
@@ -174,7 +173,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 		if(new Random().nextInt(100) > 80){
 			wangzi();
 		}else if(GirlInfo.attrMap.get("声望").value >= man.limit && GirlInfo.attrMap.get("交际").value >= man.limit){
-			talkLayout.setVisibility(0);
+			talkLayout.setVisibility(View.VISIBLE);
 			setTalking(man.name ,"与"+man.name+"很愉快地交谈。",man.drawable);
 			// shipMap must already hold an entry for man.name, since get's result is unboxed to
 			// int and a null would throw.
@@ -211,7 +210,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 				}
 			});
 		}else{
-			talkLayout.setVisibility(0);
+			talkLayout.setVisibility(View.VISIBLE);
 			setTalking(man.name, meetfail[new Random().nextInt(meetfail.length)], man.drawable);
 			dialogLayout.setOnClickListener(new OnClickListener(){
 				@Override
@@ -281,8 +280,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	 * 王子事件
 	 */
 	public void wangzi(){
-		dmglayout.setVisibility(8);
-		talkLayout.setVisibility(0);
+		dmglayout.setVisibility(View.GONE);
+		talkLayout.setVisibility(View.VISIBLE);
 		setEventNPC(R.drawable.npc0006);
 		// Both branches add 5, so the long introduction plays only on the first event and every
 		// later event takes the short branch.

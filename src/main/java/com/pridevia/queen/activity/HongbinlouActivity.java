@@ -322,7 +322,7 @@ public class HongbinlouActivity extends Activity implements
 													.get("声望").value / 3000) * caidangvaluelist.get(position).get(0))) {
 												Toast.makeText(
 														mContext,
-														"对不起，您的金额不够！", 1000).show();
+														"对不起，您的金额不够！", Toast.LENGTH_SHORT).show();
 											} else {
 												// Marked before the stats change so this meal cannot
 												// be bought twice.

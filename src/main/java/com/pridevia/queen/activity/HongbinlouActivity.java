@@ -98,8 +98,7 @@ public class HongbinlouActivity extends Activity implements
 	 */
 	private void init(){
 		// Money is shown with the fraction cut off.
-		sorce.setText(new StringBuilder().append(
-				(int)GirlInfo.attrMap.get("金钱").value).toString());
+		sorce.setText((int)GirlInfo.attrMap.get("金钱").value+"");
 		
 		talkLayout.setVisibility(View.VISIBLE);
 		setTalking(
@@ -337,10 +336,8 @@ public class HongbinlouActivity extends Activity implements
 												GirlInfo.attrMap.get("体重").value = GirlInfo.attrMap
 														.get("体重").value
 														+ caidangvaluelist.get(position).get(2);
-												sorce.setText(new StringBuilder()
-												.append((int) GirlInfo.attrMap
-														.get("金钱").value)
-												.toString());
+												sorce.setText((int) GirlInfo.attrMap
+														.get("金钱").value+"");
 												setTalking(
 														GameInfo.getInstand().roleMap.get("girl"),
 														"嚼~\n真好吃~",

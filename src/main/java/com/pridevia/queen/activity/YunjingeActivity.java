@@ -107,7 +107,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 			bodylayout3.setVisibility(View.GONE);
 		}
 		// The coin label is truncated to int.
-		yunjingecoinnum.setText(new StringBuilder().append((int)GirlInfo.attrMap.get("金钱").value).toString());
+		yunjingecoinnum.setText((int)GirlInfo.attrMap.get("金钱").value+"");
 		myAdapter=new MyAdapter(YunjingeActivity.this);
 		allclotheslistView.setAdapter(myAdapter);
 	}
@@ -182,14 +182,14 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 			} else {
 				vh = (ViewHolder) convertView.getTag();
 			}
-			vh.tv.setText(new StringBuilder().append(GameInfo.getInstand().clothesList
+			vh.tv.setText(GameInfo.getInstand().clothesList
 					.get(GirlInfo.shopClothesList.get(position))
-					.name).toString());
+					.name);
 			// Price drops with 声望: (1 - 声望/3000) * price, truncated. For example, 声望 1500 and
 			// price 200 give 100文. At 声望 3000 the price is 0.
-			vh.valuetv.setText(new StringBuilder().append((int)((1.0-GirlInfo.attrMap.get("声望").value/ 3000f)* GameInfo.getInstand().clothesList
+			vh.valuetv.setText((int)((1.0-GirlInfo.attrMap.get("声望").value/ 3000f)* GameInfo.getInstand().clothesList
 					.get(GirlInfo.shopClothesList.get(position))
-					.price)).append("文").toString());
+					.price)+"文");
 			// Binding the expanded row also redraws the preview outside the list, so the preview
 			// follows whichever row is open.
 			if (position == temp) {
@@ -298,9 +298,9 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 				public void onClick(View v) {
 					// The dialog receives the row position in the shop list, not the clothes
 					// index.
-					buydialog=new Buysuredialog(mContext,new StringBuilder().append(GameInfo.getInstand().clothesList
+					buydialog=new Buysuredialog(mContext,GameInfo.getInstand().clothesList
 							.get(GirlInfo.shopClothesList.get(position))
-							.name).toString(),position);
+							.name,position);
 					buydialog.showDialog(mContext);
 				}
 			});
@@ -314,7 +314,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 */
 	public void refresh() {
 		myAdapter.notifyDataSetChanged();
-		yunjingecoinnum.setText(new StringBuilder().append((int)GirlInfo.attrMap.get("金钱").value).toString());
+		yunjingecoinnum.setText((int)GirlInfo.attrMap.get("金钱").value+"");
 		temp=-1;
 	}
 	static class ViewHolder {

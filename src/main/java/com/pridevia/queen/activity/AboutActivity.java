@@ -23,7 +23,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	private Handler handler;
 	private volatile int flag = 0;
 	private Boolean isinaboutactivity = true;
-	private volatile Boolean isrun = true;;
+	private volatile Boolean isrun = true;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -175,7 +175,7 @@ public class Adventure extends Activity {
 		// every setTalking call, so init must run before any dialog opens.
 		darkAnim = new AlphaAnimation(1, 0);
 		darkAnim.setDuration(500);
-		shake = (Animation) new ShakeAnimation(500);
+		shake = new ShakeAnimation(500);
 		anim = new AlphaAnimation(0, 1);
 		anim.setDuration(500);
 		frameAnimation1 = new AnimationDrawable();

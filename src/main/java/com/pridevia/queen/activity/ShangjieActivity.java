@@ -77,7 +77,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 	private Animation.AnimationListener animListener;
 	
 	private Boolean isinshangjieactivity = true;
-	private SsjjAdsUnionPicker adsPicker;;
+	private SsjjAdsUnionPicker adsPicker;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -43,12 +43,12 @@ import com.unionsy.view.SsjjAdsUnionPicker;
 
 import java.util.Iterator;
 
-/**
- * Static, so it is shared by every instance. It is set false before opening BeibaoActivity and on
- * confirmed exit, and set true again in onRestart. onStop pauses the background music only while
- * it is true.
- */
 public class MainActivity extends Activity implements View.OnClickListener {
+	/**
+	 * Static, so it is shared by every instance. It is set false before opening BeibaoActivity and
+	 * on confirmed exit, and set true again in onRestart. onStop pauses the background music only
+	 * while it is true.
+	 */
 	public static Boolean isinMainActivity=true;
 	
 	/**广告推荐*/

@@ -442,8 +442,8 @@ public class Journey extends Activity {
 					"green"));
 			workET.append(":\n");
 			// The two draws cost 1 to 5 stamina in total for each sick day.
-			GirlInfo.attrMap.get("体力").value -= (float) new Random().nextInt(3);
-			GirlInfo.attrMap.get("体力").value -= (float) new Random().nextInt(3) + 1;
+			GirlInfo.attrMap.get("体力").value -= new Random().nextInt(3);
+			GirlInfo.attrMap.get("体力").value -= new Random().nextInt(3) + 1;
 			if (work.type.equals("学习")) {
 				workET.append("生病了，根本无法正常学习。\n");
 				// A course still costs 10 on a sick day and gives nothing.
@@ -643,11 +643,11 @@ public class Journey extends Activity {
 	public void travelEvent() {
 		// Travel removes 100–149 fatigue, floored at 0. It also costs 100–149 money with no floor,
 		// so money can go below zero. 感受 rises by 0–9.
-		GirlInfo.attrMap.get("疲劳").value -= (float) new Random().nextInt(50) + 100;
+		GirlInfo.attrMap.get("疲劳").value -= new Random().nextInt(50) + 100;
 		if (GirlInfo.attrMap.get("疲劳").value < 0) {
 			GirlInfo.attrMap.get("疲劳").value = 0;
 		}
-		GirlInfo.attrMap.get("金钱").value -= (float) new Random().nextInt(50) + 100;
+		GirlInfo.attrMap.get("金钱").value -= new Random().nextInt(50) + 100;
 		GirlInfo.attrMap.get("感受").value += new Random().nextInt(10);
 
 		// random is 0–2: 1 and 2 pick the first two scenes of the age bracket and 0 picks the
@@ -854,7 +854,7 @@ public class Journey extends Activity {
 
 							// A failed lesson still charges the fee and adds 2–4 fatigue, but
 							// gives no xp or attributes.
-							GirlInfo.attrMap.get("疲劳").value += (float) new Random()
+							GirlInfo.attrMap.get("疲劳").value += new Random()
 									.nextInt(3) + 2;
 							workET.append("学费:");
 							workET.append(textColor(post + "文。", "green"));
@@ -870,7 +870,7 @@ public class Journey extends Activity {
 											+ "\n");
 						} else {
 							// With no money the lesson is skipped and adds 0–1 fatigue.
-							GirlInfo.attrMap.get("疲劳").value += (float) new Random()
+							GirlInfo.attrMap.get("疲劳").value += new Random()
 									.nextInt(2);
 							workET
 									.append(" 不足交纳学费，上课失败\n");
@@ -882,7 +882,7 @@ public class Journey extends Activity {
 
 						// nextInt needs work.tired of at least 1. A failed work day adds 3 to
 						// tired+2 fatigue and pays nothing.
-						GirlInfo.attrMap.get("疲劳").value += (float) new Random()
+						GirlInfo.attrMap.get("疲劳").value += new Random()
 								.nextInt((int) work.tired) + 3;
 
 						workET.append(textColor(" 没拿到工钱。", "green"));
@@ -908,7 +908,7 @@ public class Journey extends Activity {
 							study_xp = study_xp + 1;
 							GirlInfo.xpMap.put(work.name, study_xp);
 
-							GirlInfo.attrMap.get("疲劳").value += (float) new Random()
+							GirlInfo.attrMap.get("疲劳").value += new Random()
 									.nextInt(3) + 1;
 							workET.append("学费:");
 							workET.append(textColor(post + "文。", "green"));
@@ -929,17 +929,17 @@ public class Journey extends Activity {
 							// lessen entry drops by 0–2. Every name must be a key in attrMap.
 							for (int i = 0; i < work.addAttr.length; i++) {
 								if (i == 0) {
-									GirlInfo.attrMap.get(work.addAttr[i]).value += (float) new Random()
+									GirlInfo.attrMap.get(work.addAttr[i]).value += new Random()
 											.nextInt(3) + 2;
 								} else {
-									GirlInfo.attrMap.get(work.addAttr[i]).value += (float) new Random()
+									GirlInfo.attrMap.get(work.addAttr[i]).value += new Random()
 											.nextInt(2) + 2;
 								}
 								addSB.append(work.addAttr[i] + ",");
 							}
 							StringBuffer lessSB = new StringBuffer();
 							for (int i = 0; i < work.lessen.length; i++) {
-								GirlInfo.attrMap.get(work.lessen[i]).value -= (float) new Random()
+								GirlInfo.attrMap.get(work.lessen[i]).value -= new Random()
 										.nextInt(3);
 								lessSB.append(work.lessen[i] + ",");
 							}
@@ -952,7 +952,7 @@ public class Journey extends Activity {
 										+ "\n");
 							}
 						} else {
-							GirlInfo.attrMap.get("疲劳").value += (float) new Random()
+							GirlInfo.attrMap.get("疲劳").value += new Random()
 									.nextInt(2);
 							workET
 									.append(" 不足交纳学费，上课失败\n");
@@ -976,7 +976,7 @@ public class Journey extends Activity {
 						workET.append("\n");
 						GirlInfo.attrMap.get("金钱").value += money;
 						// Successful work adds 2 to tired+1 fatigue.
-						GirlInfo.attrMap.get("疲劳").value += (float) new Random()
+						GirlInfo.attrMap.get("疲劳").value += new Random()
 								.nextInt((int) work.tired) + 2;
 						workET
 								.append(textColor(GirlInfo.name, "pink"));
@@ -990,17 +990,17 @@ public class Journey extends Activity {
 						StringBuffer addSB = new StringBuffer();
 						for (int i = 0; i < work.addAttr.length; i++) {
 							if (i == 0) {
-								GirlInfo.attrMap.get(work.addAttr[i]).value += (float) new Random()
+								GirlInfo.attrMap.get(work.addAttr[i]).value += new Random()
 										.nextInt(3) + 2;
 							} else {
-								GirlInfo.attrMap.get(work.addAttr[i]).value += (float) new Random()
+								GirlInfo.attrMap.get(work.addAttr[i]).value += new Random()
 										.nextInt(2) + 2;
 							}
 							addSB.append(work.addAttr[i] + ",");
 						}
 						StringBuffer lessSB = new StringBuffer();
 						for (int i = 0; i < work.lessen.length; i++) {
-							GirlInfo.attrMap.get(work.lessen[i]).value -= (float) new Random()
+							GirlInfo.attrMap.get(work.lessen[i]).value -= new Random()
 									.nextInt(3);
 							lessSB.append(work.lessen[i] + ",");
 						}

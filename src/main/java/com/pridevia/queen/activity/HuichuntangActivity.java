@@ -138,8 +138,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 							GirlInfo.attrMap.get("疲劳").value=0;
 							GirlInfo.ill=false;
 							// The fee is 100 to 199 inclusive; nextInt(100) gives 0..99.
-							Random rd1 = new Random();
-							int money = rd1.nextInt(100)+100;
+							int money = new Random().nextInt(100)+100;
 							GirlInfo.attrMap.get("金钱").value -= money;
 							setTalking(GameInfo.getInstand().roleMap.get("girl"), "谢谢医生了。\n(生病恢复，疲劳清空。)\n支付药费:"+money+"文", R.drawable.icon0003);
 							dialogLayout.setOnClickListener(new OnClickListener() {
@@ -166,9 +165,8 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 				}
 			});
 		}else {
-			Random rd = new Random();
 			// Not ill: shows one of the noill lines, picked at random, and closes on the next tap.
-			setTalking(GameInfo.getInstand().roleMap.get("安神医"), noill[rd.nextInt(noill.length)]);
+			setTalking(GameInfo.getInstand().roleMap.get("安神医"), noill[new Random().nextInt(noill.length)]);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override

@@ -72,8 +72,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 				}
 			};
 		};
-		Go go = new Go();
-		go.start();
+		new Go().start();
 	}
 	
 

@@ -22,7 +22,7 @@ import com.pridevia.queen.util.Common;
  */
 public class JuqingActivity extends Activity implements OnClickListener{
 	
-	private EditText jutinget;
+	private EditText juqinget;
 	private ImageView backbt;
 
 	private volatile int flag=0;
@@ -47,8 +47,8 @@ public class JuqingActivity extends Activity implements OnClickListener{
 	
 	private void findView(){
 		backbt = (ImageView) findViewById(R.id.backbt);
-		jutinget = (EditText) findViewById(R.id.juqingtv);
-		jutinget.setMovementMethod(ScrollingMovementMethod.getInstance());
+		juqinget = (EditText) findViewById(R.id.juqingtv);
+		juqinget.setMovementMethod(ScrollingMovementMethod.getInstance());
 	}
 	
 	private void setListener(){
@@ -62,12 +62,12 @@ public class JuqingActivity extends Activity implements OnClickListener{
 				// Moves the cursor 10 characters per tick to scroll the text. With length 25 it
 				// stops at 0, 10 and 20, then flag reaches 30 and the loop ends. Messages queued
 				// behind the last step find flag past the end and do nothing.
-				if (flag>jutinget.getText().length()) {
+				if (flag>juqinget.getText().length()) {
 					return;
 				}
-				jutinget.setSelection(flag, flag);
+				juqinget.setSelection(flag, flag);
 				flag=flag+10;
-				if (flag>jutinget.getText().length()) {
+				if (flag>juqinget.getText().length()) {
 					isrun=false;
 				}
 			};
@@ -101,7 +101,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 			while (isrun) {
 				// With empty text no message is sent, and the loop idles until isrun is cleared by
 				// leaving.
-				if (flag<jutinget.getText().length())
+				if (flag<juqinget.getText().length())
 					handler.sendEmptyMessage(1);
 				
 				try {

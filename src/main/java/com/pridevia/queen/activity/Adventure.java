@@ -300,7 +300,7 @@ public class Adventure extends Activity {
 	
 	public void nextDay(){
 		System.gc();
-		Common.soundPlay.play(5, 0);
+		Common.soundPlay.play(Common.ID_SOUND_NIAOJIAO, 0);
 		darkiv.setVisibility(View.INVISIBLE);
 		darkiv.startAnimation(darkAnim);
 		// Trips are possible through day 8; reaching day 9 forces the return home.
@@ -760,7 +760,7 @@ public class Adventure extends Activity {
 		type.setText(monster.type);	
 		talkLayout.setVisibility(View.VISIBLE);
 		guaiwuiv.setVisibility(View.GONE);
-		Common.soundPlay.play(3, 0);
+		Common.soundPlay.play(Common.ID_SOUND_SHASHASHA, 0);
 		setTalking(GameInfo.getInstand().roleMap.get("girl"), "沙沙沙~`\n好象附近有什么东西在动。",R.drawable.icon0001);
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
@@ -1215,7 +1215,7 @@ public class Adventure extends Activity {
 	
 	public void wugong(){
 		guaiwuhurt();
-		Common.soundPlay.play(8, 0);
+		Common.soundPlay.play(Common.ID_SOUND_ZHUJUEWULIGONGJI, 0);
 		int monsterhurt;
 		// This adds a random 0–19% bonus. mywugong 150 gives 150 to 179, since 150*1.19 = 178.5
 		// rounds to 179.
@@ -1254,7 +1254,7 @@ public class Adventure extends Activity {
 	
 	public void fagong(){
 		guaiwuhurt();
-		Common.soundPlay.play(7, 0);
+		Common.soundPlay.play(Common.ID_SOUND_ZHUJUEFASHUGONGJI, 0);
 		int monsterhurt = Math.round(myfagong*(1+new Random().nextInt(20)/100f));//20%浮动
 		int hurtvalue = Math.round(monsterhurt-monster.fafang);
 		if(hurtvalue<0)hurtvalue=0;
@@ -1340,7 +1340,7 @@ public class Adventure extends Activity {
 			guaiwuLayout.setVisibility(View.GONE);
 			talkLayout.setVisibility(View.VISIBLE);
 			setTalking(GameInfo.getInstand().roleMap.get("girl"), "好险，逃掉了~");
-			Common.soundPlay.play(4, 0);
+			Common.soundPlay.play(Common.ID_SOUND_TAOPAO, 0);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -1410,7 +1410,7 @@ public class Adventure extends Activity {
 		}else{
 			txt = ""+monsthurt;
 		}
-		Common.soundPlay.play(6, 0);
+		Common.soundPlay.play(Common.ID_SOUND_ZHUJUEBEIGONGJI, 0);
 		mybloodtxt.setText(""+myblood);
 		mybloodpb.setProgress(myblood);
 		fighttxt.setText(monster.name+"发动"+monster.fashi+"攻击。损失生命："+monsthurt);

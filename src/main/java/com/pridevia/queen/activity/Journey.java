@@ -1137,7 +1137,7 @@ public class Journey extends Activity {
 
 		// The change-clothes sound plays once, then the flag is cleared.
 		if (Common.ischangeclothesplay) {
-			Common.soundPlay.play(0, 0);
+			Common.soundPlay.play(Common.ID_SOUND_HUANYIFU, 0);
 			Common.ischangeclothesplay = false;
 		}
 		// 判断表情

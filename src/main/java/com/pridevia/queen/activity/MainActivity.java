@@ -602,7 +602,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			changeView.setBackgroundDrawable(changeAnim); 
 			changeAnim.stop();
 			changeAnim.start();
-			Common.soundPlay.play(0, 0);
+			Common.soundPlay.play(Common.ID_SOUND_HUANYIFU, 0);
 			Common.ischangeclothesplay=false;
 		}
 		

@@ -68,10 +68,10 @@ public class Adventure extends Activity {
 
 	private TextView actype,type,map,guaiwu;
 	private Button gongjibtn,fashubtn,fangyubtn,taopaobtn;
-	private ProgressBar mybooldpb,monsterpb;
+	private ProgressBar mybloodpb,monsterpb;
 	private Monster monster;
 	private ImageView guaiwuiv;
-	private int myboold_max,myblood,mywugong,myfagong,wufang,fafang;
+	private int myblood_max,myblood,mywugong,myfagong,wufang,fafang;
 	private TextView mybloodtxt,monstbloodtxt,fighttxt;
 	private RelativeLayout fightLayout,guaiwuLayout;
 	private ImageView advImage,hurtbg,guaiAnim,darkiv,eventImage,eventNPC;
@@ -163,7 +163,7 @@ public class Adventure extends Activity {
 		advImage = (ImageView) findViewById(R.id.advimage);
 		layout1 = (LinearLayout) findViewById(R.id.layout1);
 		guaiAnim = (ImageView) findViewById(R.id.guaianim);
-		mybooldpb = (ProgressBar) findViewById(R.id.mybloodpb);
+		mybloodpb = (ProgressBar) findViewById(R.id.mybloodpb);
 		eventNPC = (ImageView) findViewById(R.id.eventnpc);
 		hurtbg = (ImageView) findViewById(R.id.hurtbg);
 		darkiv = (ImageView) findViewById(R.id.darkaim);
@@ -175,7 +175,7 @@ public class Adventure extends Activity {
 		// every setTalking call, so init must run before any dialog opens.
 		darkAnim = new AlphaAnimation(1, 0);
 		darkAnim.setDuration(500);
-		shake = (Animation) new ShakeAnimation(500);
+		shake = new ShakeAnimation(500);
 		anim = new AlphaAnimation(0, 1);
 		anim.setDuration(500);
 		frameAnimation1 = new AnimationDrawable();
@@ -267,7 +267,7 @@ public class Adventure extends Activity {
 		}
 	}
 	
-	public void reflash(){
+	public void refresh(){
 		if(day >= 9){
 			btnLayout.setVisibility(View.GONE);
 			talkLayout.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class Adventure extends Activity {
 	
 	public void nextDay(){
 		System.gc();
-		Common.soundPlay.play(5, 0);
+		Common.soundPlay.play(Common.ID_SOUND_NIAOJIAO, 0);
 		darkiv.setVisibility(View.INVISIBLE);
 		darkiv.startAnimation(darkAnim);
 		// Trips are possible through day 8; reaching day 9 forces the return home.
@@ -760,7 +760,7 @@ public class Adventure extends Activity {
 		type.setText(monster.type);	
 		talkLayout.setVisibility(View.VISIBLE);
 		guaiwuiv.setVisibility(View.GONE);
-		Common.soundPlay.play(3, 0);
+		Common.soundPlay.play(Common.ID_SOUND_SHASHASHA, 0);
 		setTalking(GameInfo.getInstand().roleMap.get("girl"), "沙沙沙~`\n好象附近有什么东西在动。",R.drawable.icon0001);
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
@@ -1145,14 +1145,14 @@ public class Adventure extends Activity {
 		fighttxt.setText("");
 		// Max blood is 体力 times 1.2, rounded, so 体力 50 gives 60. It is recomputed each fight, so
 		// every battle starts at full blood.
-		myboold_max = Math.round(GirlInfo.attrMap.get("体力").value*1.2f);
-		myblood = myboold_max;
+		myblood_max = Math.round(GirlInfo.attrMap.get("体力").value*1.2f);
+		myblood = myblood_max;
 		mybloodtxt.setText(""+myblood);
 		monstbloodtxt.setText(""+monster.blood);
 		monsterpb.setMax(monster.blood);
 		monsterpb.setProgress(monster.blood);
-		mybooldpb.setMax(myblood);
-		mybooldpb.setProgress(myblood);
+		mybloodpb.setMax(myblood);
+		mybloodpb.setProgress(myblood);
 		
 		// Physical attack is 臂力 plus 40% of 武术, scaled by 1 + 武攻/2000. For example, 臂力 100, 武术 50
 		// and 武攻 500 give 120 * 1.25 = 150.
@@ -1215,7 +1215,7 @@ public class Adventure extends Activity {
 	
 	public void wugong(){
 		guaiwuhurt();
-		Common.soundPlay.play(8, 0);
+		Common.soundPlay.play(Common.ID_SOUND_ZHUJUEWULIGONGJI, 0);
 		int monsterhurt;
 		// This adds a random 0–19% bonus. mywugong 150 gives 150 to 179, since 150*1.19 = 178.5
 		// rounds to 179.
@@ -1254,7 +1254,7 @@ public class Adventure extends Activity {
 	
 	public void fagong(){
 		guaiwuhurt();
-		Common.soundPlay.play(7, 0);
+		Common.soundPlay.play(Common.ID_SOUND_ZHUJUEFASHUGONGJI, 0);
 		int monsterhurt = Math.round(myfagong*(1+new Random().nextInt(20)/100f));//20%浮动
 		int hurtvalue = Math.round(monsterhurt-monster.fafang);
 		if(hurtvalue<0)hurtvalue=0;
@@ -1321,8 +1321,8 @@ public class Adventure extends Activity {
 		// The float sum is cast back to int and truncated, so the 1% heal only takes effect from
 		// 100 blood up. 60 gives 60.6, which stays 60; 150 gives 151.5, which becomes 151.
 		myblood += myblood*0.01f;
-		if(myblood>myboold_max){
-			myblood = myboold_max;
+		if(myblood>myblood_max){
+			myblood = myblood_max;
 		}
 		layout1.setVisibility(View.INVISIBLE);
 		handler.postDelayed(new Runnable() {
@@ -1340,7 +1340,7 @@ public class Adventure extends Activity {
 			guaiwuLayout.setVisibility(View.GONE);
 			talkLayout.setVisibility(View.VISIBLE);
 			setTalking(GameInfo.getInstand().roleMap.get("girl"), "好险，逃掉了~");
-			Common.soundPlay.play(4, 0);
+			Common.soundPlay.play(Common.ID_SOUND_TAOPAO, 0);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -1410,9 +1410,9 @@ public class Adventure extends Activity {
 		}else{
 			txt = ""+monsthurt;
 		}
-		Common.soundPlay.play(6, 0);
+		Common.soundPlay.play(Common.ID_SOUND_ZHUJUEBEIGONGJI, 0);
 		mybloodtxt.setText(""+myblood);
-		mybooldpb.setProgress(myblood);
+		mybloodpb.setProgress(myblood);
 		fighttxt.setText(monster.name+"发动"+monster.fashi+"攻击。损失生命："+monsthurt);
 	}
 	

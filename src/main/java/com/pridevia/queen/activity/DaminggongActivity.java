@@ -90,7 +90,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
         queenman.attr = 10;
         if(GirlInfo.huanghousi){
         	queenname.setText("徐贵妃");
-        	// The queen's name is also the shipMap key used in meetting, so this switch changes
+        	// The queen's name is also the shipMap key used in meeting, so this switch changes
         	// which relationship entry is raised.
         	queenman.name = "徐贵妃";
         }
@@ -120,26 +120,25 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 		}
 		grid.setAdapter(new MyAdapter(list));
 		
-		// 8 is View.GONE and 0 is View.VISIBLE; the grid and back button stay hidden until the
-		// opening dialog is tapped.
-		fanhuibtn.setVisibility(8);
-		dmglayout.setVisibility(8);
-		grid.setVisibility(8);
+		// The grid and back button stay hidden until the opening dialog is tapped.
+		fanhuibtn.setVisibility(View.GONE);
+		dmglayout.setVisibility(View.GONE);
+		grid.setVisibility(View.GONE);
 		
 		if(GirlInfo.huanggong){
-    		talkLayout.setVisibility(0);
+    		talkLayout.setVisibility(View.VISIBLE);
     		setTalking(GirlInfo.name, "来到皇宫门口了，要去见谁呢？", R.drawable.icon0001);
         	dialogLayout.setOnClickListener(new OnClickListener(){
         		@Override
     			public void onClick(View v) {
-        			talkLayout.setVisibility(8);
-        			grid.setVisibility(0);
-        			fanhuibtn.setVisibility(0);
-        			dmglayout.setVisibility(0);
+        			talkLayout.setVisibility(View.GONE);
+        			grid.setVisibility(View.VISIBLE);
+        			fanhuibtn.setVisibility(View.VISIBLE);
+        			dmglayout.setVisibility(View.VISIBLE);
     			}
         	});
     	}else{
-    		talkLayout.setVisibility(0);
+    		talkLayout.setVisibility(View.VISIBLE);
     		setTalking(GirlInfo.name, "这个月已经来过一回了。", R.drawable.icon0006);
         	dialogLayout.setOnClickListener(new OnClickListener(){
         		@Override
@@ -160,7 +159,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	 * 去见大臣
 	 * @param man
 	 */
-	public void meetting(final QueenMan man){
+	public void meeting(final QueenMan man){
 		// Disabling the grid stops a second grid tap from starting another meeting while the
 		// dialog is running.
 		grid.setEnabled(false);
@@ -174,7 +173,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 		if(new Random().nextInt(100) > 80){
 			wangzi();
 		}else if(GirlInfo.attrMap.get("声望").value >= man.limit && GirlInfo.attrMap.get("交际").value >= man.limit){
-			talkLayout.setVisibility(0);
+			talkLayout.setVisibility(View.VISIBLE);
 			setTalking(man.name ,"与"+man.name+"很愉快地交谈。",man.drawable);
 			// shipMap must already hold an entry for man.name, since get's result is unboxed to
 			// int and a null would throw.
@@ -211,7 +210,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 				}
 			});
 		}else{
-			talkLayout.setVisibility(0);
+			talkLayout.setVisibility(View.VISIBLE);
 			setTalking(man.name, meetfail[new Random().nextInt(meetfail.length)], man.drawable);
 			dialogLayout.setOnClickListener(new OnClickListener(){
 				@Override
@@ -281,8 +280,8 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	 * 王子事件
 	 */
 	public void wangzi(){
-		dmglayout.setVisibility(8);
-		talkLayout.setVisibility(0);
+		dmglayout.setVisibility(View.GONE);
+		talkLayout.setVisibility(View.VISIBLE);
 		setEventNPC(R.drawable.npc0006);
 		// Both branches add 5, so the long introduction plays only on the first event and every
 		// later event takes the short branch.
@@ -399,12 +398,12 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 			break;
 		case R.id.daminggongking:
 			if(GirlInfo.huanggong){
-				meetting(kingman);
+				meeting(kingman);
 			}
 			break;
 		case R.id.daminggongqueen:
 			if(GirlInfo.huanggong){
-				meetting(queenman);
+				meeting(queenman);
 			}
 			break;
 		}
@@ -414,7 +413,7 @@ public class DaminggongActivity extends Activity implements OnClickListener,OnIt
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		if(GirlInfo.huanggong){
 			// arg2 is the grid position, which indexes list in the same order as name.
-			meetting(list.get(arg2));
+			meeting(list.get(arg2));
 		}
 	}
 	

@@ -32,7 +32,7 @@ import java.util.List;
  * of equipment for sale.
  */
 public class DatiejieActivity extends Activity implements OnClickListener{
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	private Button back;
 	private GridView datiejiegridview;
 	private RelativeLayout talkLayout;		//整体对话界面
@@ -63,7 +63,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 		findView();
 		setListener();
 		
-		inint();
+		init();
 	}
 
 	private void findView() {
@@ -84,7 +84,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 		back.setOnClickListener(this);
 	}
 
-	private void inint(){
+	private void init(){
 		sorce.setText(""+(int)GirlInfo.attrMap.get("金钱").value);
 		talkLayout.setVisibility(View.VISIBLE);       
         setTalking(GameInfo.getInstand().roleMap.get("打铁工"), "客倌，好久没来了,想买点什么?",R.drawable.icon0041);
@@ -96,7 +96,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 			}
 		});
         
-        myAdapter =new MyAdapater(this);
+        myAdapter =new MyAdapter(this);
         datiejiegridview.setAdapter(myAdapter);
 	}
 	//显示对话框信息
@@ -145,11 +145,11 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 			break;
 		}
 	}
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		private Context mContext;
 		private List<Integer> list;
 
-		public MyAdapater(Context mContext) {
+		public MyAdapter(Context mContext) {
 			this.mContext = mContext;
 			// Holds the same list as GirlInfo.shopequipList, so removing a bought item from it
 			// changes getCount once notifyDataSetChanged runs.

@@ -43,7 +43,7 @@ public class HongbinlouActivity extends Activity implements
 	private ImageView talkqueding,talkquxiao;
 	private TextView sorce;
 	private GridView hongbinlougridview;
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	private Button fanhuibt;
 	
 	/**
@@ -73,7 +73,7 @@ public class HongbinlouActivity extends Activity implements
 		// Views are looked up first because the listeners and the initial setup both use them.
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 
 	private void findView() {
@@ -96,10 +96,9 @@ public class HongbinlouActivity extends Activity implements
 	/**
 	 * 初始化
 	 */
-	private void inint(){
+	private void init(){
 		// Money is shown with the fraction cut off.
-		sorce.setText(new StringBuilder().append(
-				(int)GirlInfo.attrMap.get("金钱").value).toString());
+		sorce.setText((int)GirlInfo.attrMap.get("金钱").value+"");
 		
 		talkLayout.setVisibility(View.VISIBLE);
 		setTalking(
@@ -173,7 +172,7 @@ public class HongbinlouActivity extends Activity implements
 		caidangshuominglist.add("糖醋味道的三道菜肴。");
 		caidangshuominglist.add("一道有名的闽菜。");
 		
-		myAdapter = new MyAdapater(this, caidanglist, caidangnamelist, caidangvaluelist,caidangshuominglist);
+		myAdapter = new MyAdapter(this, caidanglist, caidangnamelist, caidangvaluelist,caidangshuominglist);
 		hongbinlougridview.setAdapter(myAdapter);
 	}
 	
@@ -238,14 +237,14 @@ public class HongbinlouActivity extends Activity implements
 		}
 	}
 	
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		private Context mContext;
 		private List<Integer> caidanglist;//菜单图标
 		private List<String> caidangnamelist;//菜单名字
 		private List<List<Float>> caidangvaluelist;//菜单数值：1.价格 2.疲劳减少值 3.体重增加值
 		private List<String> caidangshuominglist;//菜单说明
 
-		public MyAdapater(Context context, List<Integer> input_caidanglist, List<String> input_caidangnamelist, 
+		public MyAdapter(Context context, List<Integer> input_caidanglist, List<String> input_caidangnamelist, 
 				List<List<Float>> input_caidangvaluelist, List<String> input_caidangshuominglist) {
 			mContext = context;
 			this.caidanglist = input_caidanglist;
@@ -322,7 +321,7 @@ public class HongbinlouActivity extends Activity implements
 													.get("声望").value / 3000) * caidangvaluelist.get(position).get(0))) {
 												Toast.makeText(
 														mContext,
-														"对不起，您的金额不够！", 1000).show();
+														"对不起，您的金额不够！", Toast.LENGTH_SHORT).show();
 											} else {
 												// Marked before the stats change so this meal cannot
 												// be bought twice.
@@ -337,10 +336,8 @@ public class HongbinlouActivity extends Activity implements
 												GirlInfo.attrMap.get("体重").value = GirlInfo.attrMap
 														.get("体重").value
 														+ caidangvaluelist.get(position).get(2);
-												sorce.setText(new StringBuilder()
-												.append((int) GirlInfo.attrMap
-														.get("金钱").value)
-												.toString());
+												sorce.setText((int) GirlInfo.attrMap
+														.get("金钱").value+"");
 												setTalking(
 														GameInfo.getInstand().roleMap.get("girl"),
 														"嚼~\n真好吃~",

@@ -22,12 +22,12 @@ import com.pridevia.queen.util.Common;
  */
 public class JuqingActivity extends Activity implements OnClickListener{
 	
-	private EditText jutinget;
+	private EditText juqinget;
 	private ImageView backbt;
 
 	private volatile int flag=0;
 	
-	private Boolean isinaboutactivity=true;
+	private Boolean isinjuqingactivity=true;
 	
 	private Handler handler;
 	
@@ -42,38 +42,37 @@ public class JuqingActivity extends Activity implements OnClickListener{
 		setContentView(R.layout.juqing);
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 	
 	private void findView(){
 		backbt = (ImageView) findViewById(R.id.backbt);
-		jutinget = (EditText) findViewById(R.id.juqingtv);
-		jutinget.setMovementMethod(ScrollingMovementMethod.getInstance());
+		juqinget = (EditText) findViewById(R.id.juqingtv);
+		juqinget.setMovementMethod(ScrollingMovementMethod.getInstance());
 	}
 	
 	private void setListener(){
 		backbt.setOnClickListener(this);
 	}
 	
-	private void inint(){
+	private void init(){
 		// Created on the UI thread, so handleMessage runs there and may move the EditText cursor.
 		handler = new Handler(){
 			public void handleMessage(Message msg) {
 				// Moves the cursor 10 characters per tick to scroll the text. With length 25 it
 				// stops at 0, 10 and 20, then flag reaches 30 and the loop ends. Messages queued
 				// behind the last step find flag past the end and do nothing.
-				if (flag>jutinget.getText().length()) {
+				if (flag>juqinget.getText().length()) {
 					return;
 				}
-				jutinget.setSelection(flag, flag);
+				juqinget.setSelection(flag, flag);
 				flag=flag+10;
-				if (flag>jutinget.getText().length()) {
+				if (flag>juqinget.getText().length()) {
 					isrun=false;
 				}
 			};
 		};
-		Go go = new Go();
-		go.start();
+		new Go().start();
 	}
 	
 
@@ -81,14 +80,14 @@ public class JuqingActivity extends Activity implements OnClickListener{
 	protected void onRestart() {
 		super.onRestart();
 		if(Common.isSoundon) Common.mPlayer1.start();
-		isinaboutactivity=true;
+		isinjuqingactivity=true;
 		
 	}
 	
 	@Override
 	protected void onStop(){
 		super.onStop();
-		if(isinaboutactivity){
+		if(isinjuqingactivity){
 			Common.mPlayer1.pause();
 		}
 	}
@@ -102,7 +101,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 			while (isrun) {
 				// With empty text no message is sent, and the loop idles until isrun is cleared by
 				// leaving.
-				if (flag<jutinget.getText().length())
+				if (flag<juqinget.getText().length())
 					handler.sendEmptyMessage(1);
 				
 				try {
@@ -137,7 +136,7 @@ public class JuqingActivity extends Activity implements OnClickListener{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Clearing the flag keeps onStop from pausing mPlayer1. Clearing isrun ends the scroll
 			// thread.
-			isinaboutactivity=false;
+			isinjuqingactivity=false;
 			isrun=false;
 			finish();
 		}

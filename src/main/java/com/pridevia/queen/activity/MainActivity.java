@@ -43,12 +43,12 @@ import com.unionsy.view.SsjjAdsUnionPicker;
 
 import java.util.Iterator;
 
-/**
- * Static, so it is shared by every instance. It is set false before opening BeibaoActivity and on
- * confirmed exit, and set true again in onRestart. onStop pauses the background music only while
- * it is true.
- */
 public class MainActivity extends Activity implements View.OnClickListener {
+	/**
+	 * Static, so it is shared by every instance. It is set false before opening BeibaoActivity and
+	 * on confirmed exit, and set true again in onRestart. onStop pauses the background music only
+	 * while it is true.
+	 */
 	public static Boolean isinMainActivity=true;
 	
 	/**广告推荐*/
@@ -169,7 +169,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/********* 销毁广告界面 ***********/
-	private void destoryAd() {
+	private void destroyAd() {
 		if (adsPicker != null) {
 			adsPicker.hiddenAdsView();
 		}
@@ -484,7 +484,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onPause() {
 		super.onPause();
 		// The ad view is hidden whenever the activity pauses.
-		destoryAd();
+		destroyAd();
 	}
 
 	@Override
@@ -602,7 +602,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			changeView.setBackgroundDrawable(changeAnim); 
 			changeAnim.stop();
 			changeAnim.start();
-			Common.soundPlay.play(0, 0);
+			Common.soundPlay.play(Common.ID_SOUND_HUANYIFU, 0);
 			Common.ischangeclothesplay=false;
 		}
 		

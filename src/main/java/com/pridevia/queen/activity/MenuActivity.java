@@ -37,7 +37,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	
 	private SsjjAdsUnionPicker adsPicker;
 	
-	private boolean isinlogoActivity=true;
+	private boolean isinmenuActivity=true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		
 		findView();// 寻找控件
 		setListener();// 设置监听
-		inint(); // 初始化
+		init(); // 初始化
 		loaddata();// 加载数据
 		Common.initSound(this.getApplicationContext());
 		
@@ -77,7 +77,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	/**
 	 * 销毁广告
 	 */
-	private void destoryAd() {
+	private void destroyAd() {
 		// 销毁广告
 		if (adsPicker != null) {
 			adsPicker.hiddenAdsView();
@@ -102,7 +102,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		setbt.setOnClickListener(this);
 	}
 
-	private void inint() {
+	private void init() {
 		
 		
 		recordGamedialog = new RecordGamedialog(this);
@@ -140,7 +140,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		destoryAd();
+		destroyAd();
 	}
 	
 	@Override
@@ -153,7 +153,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.aboutbt:
-			isinlogoActivity=false;
+			isinmenuActivity=false;
 			Intent intent= new Intent();
 			intent.setClass(MenuActivity.this, AboutActivity.class);
 			startActivity(intent);
@@ -181,7 +181,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		super.onStop();
 		// The music keeps playing while About is on top, because the About button clears the flag
 		// first; any other screen that stops this one pauses it.
-		if(isinlogoActivity==true&&Common.mPlayer1!=null){
+		if(isinmenuActivity==true&&Common.mPlayer1!=null){
 			Common.mPlayer1.pause();
 		}
 	}
@@ -190,7 +190,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		super.onRestart();
 		// Coming back to the menu re-arms the pause-on-stop rule and resumes the shared player
 		// while sound is on.
-		isinlogoActivity=true;
+		isinmenuActivity=true;
 		if(Common.isSoundon) Common.mPlayer1.start();
 	}
 	@Override

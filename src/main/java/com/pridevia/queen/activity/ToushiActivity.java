@@ -34,14 +34,14 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
             clothesshow3, hairshow3, neckshow3, earshow3, okbt;
     private GridView toushigridview;
 
-    private MyAdapater myAdapter;
+    private MyAdapter myAdapter;
     private List<Integer> mytoushilist;
 
     private Bitmap clothesmap1, hairmap1, neckmap1, earmap1, clothesmap2, hairmap2, neckmap2, earmap2, clothesmap3,
             hairmap3, neckmap3, earmap3;
     // Pending selections (1-based, 0 = none) for hair, ears and neck
     private int temp, temp1, temp2;
-    private Boolean ishairchangeed = false,isearchangeed = false,isneckchangeed = false;
+    private Boolean ishairchanged = false,isearchanged = false,isneckchanged = false;
 
     private ImageManager imageManager;
 
@@ -52,10 +52,10 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.toushi);
         imageManager = new ImageManager();
-        // findView must run before setListener and inint, because both use the views it looks up.
+        // findView must run before setListener and init, because both use the views it looks up.
         findView();
         setListener();
-        inint();
+        init();
     }
 
     private void findView() {
@@ -85,7 +85,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         toushigridview.setOnItemClickListener(this);
     }
 
-    private void inint() {
+    private void init() {
         // Pending picks start empty each time the screen is created, whatever is already worn.
         temp = 0;
         temp1 = 0;
@@ -123,7 +123,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
 
         // The adapter keeps a reference to mytoushilist rather than building its own, so the list
         // must be complete before this point.
-        myAdapter = new MyAdapater(this);
+        myAdapter = new MyAdapter(this);
         toushigridview.setAdapter(myAdapter);
     }
 
@@ -164,17 +164,17 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         case R.id.toushi_okbt:
             // Only the categories touched on this visit are written back. The others keep their
             // saved values.
-            if (ishairchangeed) {
+            if (ishairchanged) {
                 GirlInfo.hairOnPuted = temp;
-                ishairchangeed = false;
+                ishairchanged = false;
             }
-            if (isearchangeed) {
+            if (isearchanged) {
                 GirlInfo.earOnPuted = temp1;
-                isearchangeed = false;
+                isearchanged = false;
             }
-            if (isneckchangeed) {
+            if (isneckchanged) {
                 GirlInfo.neckOnPuted = temp2;
-                isneckchangeed = false;
+                isneckchanged = false;
             }
             // Set on every OK, even when nothing was changed.
             Common.ischangeclothesplay = true;
@@ -193,7 +193,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
      */
     private void initshow() {
         temp = temp1 = temp2 = 0;
-        ishairchangeed = isearchangeed = isneckchangeed = false;
+        ishairchanged = isearchanged = isneckchanged = false;
         int resID1 = getResources().getIdentifier(
                 GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable1, "drawable",
                 getPackageName());
@@ -313,7 +313,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         // Grid order is all hairs, then all ears, then all necks, then empty slots. These range
         // checks must match that order. Clicks on padding cells match no branch and do nothing.
         if (position < GirlInfo.myhairsList.size()) {
-            ishairchangeed = true;
+            ishairchanged = true;
             int resID11 = getResources().getIdentifier(
                     GameInfo.toushihairList.get(GirlInfo.myhairsList.get(position)).drawable1, "drawable",
                     getPackageName());
@@ -334,7 +334,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
             temp = position + 1;
 
         } else if (position < GirlInfo.myhairsList.size() + GirlInfo.myearsList.size()) {
-            isearchangeed = true;
+            isearchanged = true;
             // Clicking the currently selected ear item again takes it off
             if (temp1!=0&&position == GirlInfo.myhairsList.size() + temp1 - 1) {
                 // The removal is written to GirlInfo at once, so it stays even if the screen is
@@ -371,7 +371,7 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
 
             }
         } else if (position < GirlInfo.myhairsList.size() + GirlInfo.myearsList.size() + GirlInfo.mynecksList.size()) {
-            isneckchangeed = true;
+            isneckchanged = true;
             // Clicking the currently selected neck item again takes it off
             if (temp2!=0&&position == GirlInfo.myhairsList.size() + GirlInfo.myearsList.size() + temp2 - 1) {
                 GirlInfo.neckOnPuted = 0;
@@ -415,13 +415,13 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
     }
 
     /**
-     * Grid adapter over the combined item list built in inint, padded with empty cells.
+     * Grid adapter over the combined item list built in init, padded with empty cells.
      */
-    class MyAdapater extends BaseAdapter {
+    class MyAdapter extends BaseAdapter {
         private Context mContext;
         private List<Integer> list;
 
-        public MyAdapater(Context context) {
+        public MyAdapter(Context context) {
             this.mContext = context;
             this.list = mytoushilist;
 

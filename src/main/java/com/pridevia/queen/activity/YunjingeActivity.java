@@ -46,7 +46,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 * Position of the expanded row in the list; 0 opens the first row, -1 opens none.
 	 */
 	private int temp;
-	private MyAdapater myAdapter;
+	private MyAdapter myAdapter;
 	private Buysuredialog buydialog;
 	public TextView yunjingecoinnum;
 	private Bitmap hairmap1,hairmap2,hairmap3,clothesmap1,clothesmap2,clothesmap3;
@@ -60,7 +60,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 		imageManager=new ImageManager();
 		findView();
 		setListener();
-		inint();
+		init();
 	}
 	private void findView(){
 		hairshow1=(ImageView)findViewById(R.id.yunjin_body1_hair);
@@ -85,7 +85,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 * Age bands: under 14 shows body 1, 14 and 15 show body 2, 16 and up show body 3. With an
 	 * empty shop list only bodylayout4 stays visible.
 	 */
-	private void inint(){
+	private void init(){
 		temp=0;
 		if(GirlInfo.age<14){
 			bodylayout1.setVisibility(View.VISIBLE);
@@ -107,8 +107,8 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 			bodylayout3.setVisibility(View.GONE);
 		}
 		// The coin label is truncated to int.
-		yunjingecoinnum.setText(new StringBuilder().append((int)GirlInfo.attrMap.get("金钱").value).toString());
-		myAdapter=new MyAdapater(YunjingeActivity.this);
+		yunjingecoinnum.setText((int)GirlInfo.attrMap.get("金钱").value+"");
+		myAdapter=new MyAdapter(YunjingeActivity.this);
 		allclotheslistView.setAdapter(myAdapter);
 	}
 
@@ -148,10 +148,10 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 * The list holds indices into GameInfo clothesList and reads the same GirlInfo.shopClothesList
 	 * object, so notifyDataSetChanged picks up changes to it.
 	 */
-	class MyAdapater extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 		private Context mContext;
 		private List<Integer> shopclotheslist;
-		public MyAdapater(Context c) {
+		public MyAdapter(Context c) {
 			mContext = c;
 			shopclotheslist = GirlInfo.shopClothesList;
 		}
@@ -182,14 +182,14 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 			} else {
 				vh = (ViewHolder) convertView.getTag();
 			}
-			vh.tv.setText(new StringBuilder().append(GameInfo.getInstand().clothesList
+			vh.tv.setText(GameInfo.getInstand().clothesList
 					.get(GirlInfo.shopClothesList.get(position))
-					.name).toString());
+					.name);
 			// Price drops with 声望: (1 - 声望/3000) * price, truncated. For example, 声望 1500 and
 			// price 200 give 100文. At 声望 3000 the price is 0.
-			vh.valuetv.setText(new StringBuilder().append((int)((1.0-GirlInfo.attrMap.get("声望").value/ 3000f)* GameInfo.getInstand().clothesList
+			vh.valuetv.setText((int)((1.0-GirlInfo.attrMap.get("声望").value/ 3000f)* GameInfo.getInstand().clothesList
 					.get(GirlInfo.shopClothesList.get(position))
-					.price)).append("文").toString());
+					.price)+"文");
 			// Binding the expanded row also redraws the preview outside the list, so the preview
 			// follows whichever row is open.
 			if (position == temp) {
@@ -298,9 +298,9 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 				public void onClick(View v) {
 					// The dialog receives the row position in the shop list, not the clothes
 					// index.
-					buydialog=new Buysuredialog(mContext,new StringBuilder().append(GameInfo.getInstand().clothesList
+					buydialog=new Buysuredialog(mContext,GameInfo.getInstand().clothesList
 							.get(GirlInfo.shopClothesList.get(position))
-							.name).toString(),position);
+							.name,position);
 					buydialog.showDialog(mContext);
 				}
 			});
@@ -312,9 +312,9 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 	 * Rebinds the rows and reloads the coin count. With temp at -1 no row is expanded until the
 	 * next tap.
 	 */
-	public void reflash() {
+	public void refresh() {
 		myAdapter.notifyDataSetChanged();
-		yunjingecoinnum.setText(new StringBuilder().append((int)GirlInfo.attrMap.get("金钱").value).toString());
+		yunjingecoinnum.setText((int)GirlInfo.attrMap.get("金钱").value+"");
 		temp=-1;
 	}
 	static class ViewHolder {

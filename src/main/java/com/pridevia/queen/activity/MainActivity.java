@@ -218,7 +218,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (GameInfo.new_b) {
 			initTalking();	
 		}
-		monthEvent.reflash();
+		monthEvent.refresh();
 		// A game loaded at age 18 or older goes straight to the ending.
 		if(GirlInfo.age>=18)
 		{
@@ -552,7 +552,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					}
 					else
 					{	
-						monthEvent.reflash();
+						monthEvent.refresh();
 						monthEvent.event();
 						setText();
 					}

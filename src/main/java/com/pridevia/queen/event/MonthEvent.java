@@ -32,7 +32,7 @@ public class MonthEvent {
      * Month rollover. A game over stops here, so none of the flags or attributes below are reset
      * for that month.
      */
-    public void reflash() {
+    public void refresh() {
         if (GirlInfo.guqing) {
             main.guqing.setVisibility(View.VISIBLE);
         } else {

@@ -36,7 +36,7 @@ public class Game {
 	public static void start() {
 		sound();
 		Context context = RuntimeEnvironment.getApplication();
-		GameInfo.getInstand().init(context);
+		GameInfo.getInstance().init(context);
 		GameInfo.sharedPreferences = context.getSharedPreferences("gameInfo", Context.MODE_PRIVATE);
 		GameInfo.width = 480;
 		GameInfo.parseImgByXml(context);
@@ -50,9 +50,9 @@ public class Game {
 		GirlInfo.fatherBirDay = 20;
 		GameInfo.record_index = 1;
 		GameInfo.new_b = true;
-		GameInfo.getInstand().initGame(context);
-		GameInfo.getInstand().roleMap.put("girl", new RoleInfo(GirlInfo.name, R.drawable.icon0002));
-		GameInfo.getInstand().roleMap.put("father", new RoleInfo(GirlInfo.fatherName, R.drawable.icon0048));
+		GameInfo.getInstance().initGame(context);
+		GameInfo.getInstance().roleMap.put("girl", new RoleInfo(GirlInfo.name, R.drawable.icon0002));
+		GameInfo.getInstance().roleMap.put("father", new RoleInfo(GirlInfo.fatherName, R.drawable.icon0048));
 	}
 
 	/** Waits for the music tasks already handed to AsyncBgMusicManager, then runs what they posted. */

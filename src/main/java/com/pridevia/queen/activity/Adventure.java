@@ -234,7 +234,7 @@ public class Adventure extends Activity {
 					if(j == 0){//回家
 						btnLayout.setVisibility(View.GONE);
 						talkLayout.setVisibility(View.VISIBLE);
-						setTalking(GameInfo.getInstand().roleMap.get("girl"), "嗯，回家去咯~");
+						setTalking(GameInfo.getInstance().roleMap.get("girl"), "嗯，回家去咯~");
 						// Each dialog step swaps in the next tap listener, so one tap advances one
 						// line.
 						dialogLayout.setOnClickListener(new OnClickListener() {
@@ -246,7 +246,7 @@ public class Adventure extends Activity {
 					}else if(j == 10){//帐篷
 						btnLayout.setVisibility(View.GONE);
 						talkLayout.setVisibility(View.VISIBLE);
-						setTalking(GameInfo.getInstand().roleMap.get("girl"), "搭好帐篷了~\n好好休息一下，野营真好玩。");
+						setTalking(GameInfo.getInstance().roleMap.get("girl"), "搭好帐篷了~\n好好休息一下，野营真好玩。");
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -271,7 +271,7 @@ public class Adventure extends Activity {
 		if(day >= 9){
 			btnLayout.setVisibility(View.GONE);
 			talkLayout.setVisibility(View.VISIBLE);
-			setTalking(GameInfo.getInstand().roleMap.get("girl"),"哦~\n出来好多天了，得回去了。");
+			setTalking(GameInfo.getInstance().roleMap.get("girl"),"哦~\n出来好多天了，得回去了。");
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -289,7 +289,7 @@ public class Adventure extends Activity {
 		fightLayout.setVisibility(View.GONE);
 		talkLayout.setVisibility(View.VISIBLE);
 		btnLayout.setVisibility(View.GONE);
-		setTalking(GameInfo.getInstand().roleMap.get("girl"), "逛了一整天，累了~\n搭帐篷休息吧~");
+		setTalking(GameInfo.getInstance().roleMap.get("girl"), "逛了一整天，累了~\n搭帐篷休息吧~");
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -308,7 +308,7 @@ public class Adventure extends Activity {
 		if(day >= 9){
 			btnLayout.setVisibility(View.GONE);
 			talkLayout.setVisibility(View.VISIBLE);
-			setTalking(GameInfo.getInstand().roleMap.get("girl"),"哦~\n出来好多天了，得回去了。");
+			setTalking(GameInfo.getInstance().roleMap.get("girl"),"哦~\n出来好多天了，得回去了。");
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -318,7 +318,7 @@ public class Adventure extends Activity {
 		}else{
 			// The range 0..3 matches the four greetings in speak.
 			int random = new Random().nextInt(4);
-			setTalking(GameInfo.getInstand().roleMap.get("girl"),speak[random]);
+			setTalking(GameInfo.getInstance().roleMap.get("girl"),speak[random]);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -385,11 +385,11 @@ public class Adventure extends Activity {
 				// Below 120 魔性, the spring is always the plain face wash.
 				if(GirlInfo.attrMap.get("魔性").value < 120){
 					talkLayout.setVisibility(View.VISIBLE);
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "好安静的泉水~",R.drawable.icon0010);
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "好安静的泉水~",R.drawable.icon0010);
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							setTalking(GameInfo.getInstand().roleMap.get("girl"),"洗把脸，真舒服~");
+							setTalking(GameInfo.getInstance().roleMap.get("girl"),"洗把脸，真舒服~");
 							GirlInfo.attrMap.get("疲劳").value -= new Random().nextInt(5);
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
@@ -407,36 +407,36 @@ public class Adventure extends Activity {
 					if(GirlInfo.heilong == 0){
 						GirlInfo.heilong += 5;
 						talkLayout.setVisibility(View.VISIBLE);
-						setTalking(GameInfo.getInstand().roleMap.get("girl"), "安静清澈的泉水~",R.drawable.icon0001);
+						setTalking(GameInfo.getInstance().roleMap.get("girl"), "安静清澈的泉水~",R.drawable.icon0001);
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								setTalking(GameInfo.getInstand().roleMap.get("girl"),"好吧，洗个澡吧~\n(啦……啦……啦……)");
+								setTalking(GameInfo.getInstance().roleMap.get("girl"),"好吧，洗个澡吧~\n(啦……啦……啦……)");
 								dialogLayout.setOnClickListener(new OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										setAdvImage(R.drawable.adv0013);
-										setTalking(GameInfo.getInstand().roleMap.get("girl"), "啊~什么东西?",R.drawable.icon0010);
+										setTalking(GameInfo.getInstance().roleMap.get("girl"), "啊~什么东西?",R.drawable.icon0010);
 										dialogLayout.setOnClickListener(new OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												setTalking(GameInfo.getInstand().roleMap.get("黑龙"), "胆敢在我的泉水里洗澡。\n玷污泉水不可饶恕。");
+												setTalking(GameInfo.getInstance().roleMap.get("黑龙"), "胆敢在我的泉水里洗澡。\n玷污泉水不可饶恕。");
 												dialogLayout.setOnClickListener(new OnClickListener() {
 													@Override
 													public void onClick(View v) {
-														setTalking(GameInfo.getInstand().roleMap.get("girl"), "呀~不要过来~\n(挣扎中，皇家通行令在阳光中闪耀。)",R.drawable.icon0010);
+														setTalking(GameInfo.getInstance().roleMap.get("girl"), "呀~不要过来~\n(挣扎中，皇家通行令在阳光中闪耀。)",R.drawable.icon0010);
 														dialogLayout.setOnClickListener(new OnClickListener() {
 															@Override
 															public void onClick(View v) {
-																setTalking(GameInfo.getInstand().roleMap.get("黑龙"), "这是什么?你是皇家后裔?");
+																setTalking(GameInfo.getInstance().roleMap.get("黑龙"), "这是什么?你是皇家后裔?");
 																dialogLayout.setOnClickListener(new OnClickListener() {
 																	@Override
 																	public void onClick(View v) {
-																		setTalking(GameInfo.getInstand().roleMap.get("girl"), "呜~",R.drawable.icon0009);
+																		setTalking(GameInfo.getInstance().roleMap.get("girl"), "呜~",R.drawable.icon0009);
 																		dialogLayout.setOnClickListener(new OnClickListener() {
 																			@Override
 																			public void onClick(View v) {
-																				setTalking(GameInfo.getInstand().roleMap.get("黑龙"), "黑龙遁回了水中。");
+																				setTalking(GameInfo.getInstance().roleMap.get("黑龙"), "黑龙遁回了水中。");
 																				dialogLayout.setOnClickListener(new OnClickListener() {
 																					@Override
 																					public void onClick(View v) {
@@ -462,19 +462,19 @@ public class Adventure extends Activity {
 						setAdvImage(R.drawable.adv0005);
 						setEventNPC(R.drawable.npc0016);
 						talkLayout.setVisibility(View.VISIBLE);
-						setTalking(GameInfo.getInstand().roleMap.get("敖澈"), "在下敖澈见过小姐。");
+						setTalking(GameInfo.getInstance().roleMap.get("敖澈"), "在下敖澈见过小姐。");
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								setTalking(GameInfo.getInstand().roleMap.get("girl"), "啊~你是?\n姓敖，好象很少见到这个姓呢。");
+								setTalking(GameInfo.getInstance().roleMap.get("girl"), "啊~你是?\n姓敖，好象很少见到这个姓呢。");
 								dialogLayout.setOnClickListener(new OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										setTalking(GameInfo.getInstand().roleMap.get("敖澈"), "敖是本族独有姓氏。\n希望可以跟小姐做个朋友。");
+										setTalking(GameInfo.getInstance().roleMap.get("敖澈"), "敖是本族独有姓氏。\n希望可以跟小姐做个朋友。");
 										dialogLayout.setOnClickListener(new OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												setTalking(GameInfo.getInstand().roleMap.get("girl"), "(结识关内道泉护使敖澈)");
+												setTalking(GameInfo.getInstance().roleMap.get("girl"), "(结识关内道泉护使敖澈)");
 												dialogLayout.setOnClickListener(new OnClickListener() {
 													@Override
 													public void onClick(View v) {
@@ -490,11 +490,11 @@ public class Adventure extends Activity {
 						});
 					}else{
 						talkLayout.setVisibility(View.VISIBLE);
-						setTalking(GameInfo.getInstand().roleMap.get("girl"), "好安静的泉水~",R.drawable.icon0010);
+						setTalking(GameInfo.getInstance().roleMap.get("girl"), "好安静的泉水~",R.drawable.icon0010);
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								setTalking(GameInfo.getInstand().roleMap.get("girl"),"洗把脸，真舒服~");
+								setTalking(GameInfo.getInstance().roleMap.get("girl"),"洗把脸，真舒服~");
 								GirlInfo.attrMap.get("疲劳").value -= new Random().nextInt(5);
 								dialogLayout.setOnClickListener(new OnClickListener() {
 									@Override
@@ -517,11 +517,11 @@ public class Adventure extends Activity {
 				}else{
 					setAdvImage(R.drawable.wenquan2);
 				}
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "这地方居然有热气腾腾的温泉！~",R.drawable.icon0010);
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "这地方居然有热气腾腾的温泉！~",R.drawable.icon0010);
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						setTalking(GameInfo.getInstand().roleMap.get("girl"), "泡着温泉，真舒服~");
+						setTalking(GameInfo.getInstance().roleMap.get("girl"), "泡着温泉，真舒服~");
 						GirlInfo.attrMap.get("疲劳").value -= 10+new Random().nextInt(30);	
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
@@ -535,11 +535,11 @@ public class Adventure extends Activity {
 			}else if(randomevent>10){//小河
 				talkLayout.setVisibility(View.VISIBLE);
 				setAdvImage(R.drawable.adv0005);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "清澈的小河流。\n休息一会吧。",R.drawable.icon0010);
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "清澈的小河流。\n休息一会吧。",R.drawable.icon0010);
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						setTalking(GameInfo.getInstand().roleMap.get("girl"), "闲逛了一天。\n什么事都没发生~");
+						setTalking(GameInfo.getInstance().roleMap.get("girl"), "闲逛了一天。\n什么事都没发生~");
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -556,35 +556,35 @@ public class Adventure extends Activity {
 					GirlInfo.shengmigongzuzhu = true;
 					setAdvImage(R.drawable.adv0015);
 					talkLayout.setVisibility(View.VISIBLE);
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "啊，这是哪里?\n奇怪的山洞，一群奇怪的人。",R.drawable.icon0010);
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "啊，这是哪里?\n奇怪的山洞，一群奇怪的人。",R.drawable.icon0010);
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							setTalking(GameInfo.getInstand().roleMap.get("青石"), "欢迎来到青石工作组。");
+							setTalking(GameInfo.getInstance().roleMap.get("青石"), "欢迎来到青石工作组。");
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									setTalking(GameInfo.getInstand().roleMap.get("girl"), "工作组?\n干什么的呢?",R.drawable.icon0010);
+									setTalking(GameInfo.getInstance().roleMap.get("girl"), "工作组?\n干什么的呢?",R.drawable.icon0010);
 									dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											setTalking(GameInfo.getInstand().roleMap.get("青石"), "皇后成长计划的主创人员。\n我是青石，感谢您对游戏的关注和支持。\n这些是我们制作组成员。");
+											setTalking(GameInfo.getInstance().roleMap.get("青石"), "皇后成长计划的主创人员。\n我是青石，感谢您对游戏的关注和支持。\n这些是我们制作组成员。");
 											dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
-													setTalking(GameInfo.getInstand().roleMap.get("quietHeron"), "游戏设计及原画 quietHeron");
+													setTalking(GameInfo.getInstance().roleMap.get("quietHeron"), "游戏设计及原画 quietHeron");
 													dialogLayout.setOnClickListener(new OnClickListener() {
 														@Override
 														public void onClick(View v) {
-															setTalking(GameInfo.getInstand().roleMap.get("云豆"), "插画绘制 Pine");
+															setTalking(GameInfo.getInstance().roleMap.get("云豆"), "插画绘制 Pine");
 															dialogLayout.setOnClickListener(new OnClickListener() {
 																@Override
 																public void onClick(View v) {
-																	setTalking(GameInfo.getInstand().roleMap.get("-o- KT"), "调试员 数值策划 -o- KT");
+																	setTalking(GameInfo.getInstance().roleMap.get("-o- KT"), "调试员 数值策划 -o- KT");
 																	dialogLayout.setOnClickListener(new OnClickListener() {
 																		@Override
 																		public void onClick(View v) {
-																			setTalking(GameInfo.getInstand().roleMap.get("girl"), "真是一群奇怪的人。");
+																			setTalking(GameInfo.getInstance().roleMap.get("girl"), "真是一群奇怪的人。");
 																			dialogLayout.setOnClickListener(new OnClickListener() {
 																				@Override
 																				public void onClick(View v) {
@@ -609,11 +609,11 @@ public class Adventure extends Activity {
 				}else{
 					talkLayout.setVisibility(View.VISIBLE);
 					setAdvImage(R.drawable.adv0005);
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "清澈的小河流。\n休息一会吧。",R.drawable.icon0010);
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "清澈的小河流。\n休息一会吧。",R.drawable.icon0010);
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							setTalking(GameInfo.getInstand().roleMap.get("girl"), "闲逛了一天。\n什么事都没发生~");
+							setTalking(GameInfo.getInstance().roleMap.get("girl"), "闲逛了一天。\n什么事都没发生~");
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -627,11 +627,11 @@ public class Adventure extends Activity {
 			}else{//宝箱
 				talkLayout.setVisibility(View.VISIBLE);
 				setAdvImage(R.drawable.adv0004);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "这是什么？",R.drawable.icon0010);
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "这是什么？",R.drawable.icon0010);
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						setTalking(GameInfo.getInstand().roleMap.get("girl"), "检到一个宝箱。里面居然有宝贝……\n(道具获得)");
+						setTalking(GameInfo.getInstance().roleMap.get("girl"), "检到一个宝箱。里面居然有宝贝……\n(道具获得)");
 						// The item id is random in 0..daojuList.size()-1, so the list must not be
 						// empty.
 						GirlInfo.mydaojuList.add(new Random().nextInt(GameInfo.daojuList.size()));
@@ -698,35 +698,35 @@ public class Adventure extends Activity {
 				guaiwuLayout.setVisibility(View.GONE);
 				setAdvImage(R.drawable.adv0009);
 				talkLayout.setVisibility(View.VISIBLE);
-				setTalking(GameInfo.getInstand().roleMap.get("神秘男子"), "小姐留步，可以帮忙照看下这两只兔子吗?");
+				setTalking(GameInfo.getInstance().roleMap.get("神秘男子"), "小姐留步，可以帮忙照看下这两只兔子吗?");
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						setTalking(GameInfo.getInstand().roleMap.get("girl"), "这兔子好象受伤了。\n你去做什么?",R.drawable.icon0010);
+						setTalking(GameInfo.getInstance().roleMap.get("girl"), "这兔子好象受伤了。\n你去做什么?",R.drawable.icon0010);
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								setTalking(GameInfo.getInstand().roleMap.get("神秘男子"), "我去找点草药，片刻就回。");
+								setTalking(GameInfo.getInstance().roleMap.get("神秘男子"), "我去找点草药，片刻就回。");
 								dialogLayout.setOnClickListener(new OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										setTalking(GameInfo.getInstand().roleMap.get("girl"), "你是什么人?",R.drawable.icon0010);
+										setTalking(GameInfo.getInstance().roleMap.get("girl"), "你是什么人?",R.drawable.icon0010);
 										dialogLayout.setOnClickListener(new OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), "宇文长庆。");
+												setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), "宇文长庆。");
 												dialogLayout.setOnClickListener(new OnClickListener() {
 													@Override
 													public void onClick(View v) {
-														setTalking(GameInfo.getInstand().roleMap.get(""), "(半个时辰之后，宇文长庆摘取草药回来。)");
+														setTalking(GameInfo.getInstance().roleMap.get(""), "(半个时辰之后，宇文长庆摘取草药回来。)");
 														dialogLayout.setOnClickListener(new OnClickListener() {
 															@Override
 															public void onClick(View v) {
-																setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), "谢谢了，我来给兔子包扎吧。");
+																setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), "谢谢了，我来给兔子包扎吧。");
 																dialogLayout.setOnClickListener(new OnClickListener() {
 																	@Override
 																	public void onClick(View v) {
-																		setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), "包扎术真好，真是个细心的人。");
+																		setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), "包扎术真好，真是个细心的人。");
 																		dialogLayout.setOnClickListener(new OnClickListener() {
 																			@Override
 																			public void onClick(View v) {
@@ -761,11 +761,11 @@ public class Adventure extends Activity {
 		talkLayout.setVisibility(View.VISIBLE);
 		guaiwuiv.setVisibility(View.GONE);
 		Common.soundPlay.play(Common.ID_SOUND_SHASHASHA, 0);
-		setTalking(GameInfo.getInstand().roleMap.get("girl"), "沙沙沙~`\n好象附近有什么东西在动。",R.drawable.icon0001);
+		setTalking(GameInfo.getInstance().roleMap.get("girl"), "沙沙沙~`\n好象附近有什么东西在动。",R.drawable.icon0001);
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), monster.name+"正在靠近。\n该怎么办？",R.drawable.icon0001);
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), monster.name+"正在靠近。\n该怎么办？",R.drawable.icon0001);
 				guaiwuiv.setVisibility(View.VISIBLE);
 				Animation anim = new AlphaAnimation(0, 1);
 				anim.setDuration(500);
@@ -807,7 +807,7 @@ public class Adventure extends Activity {
 			// random chat. The step must stay 5, or the == 30 check is never hit.
 			if(GirlInfo.yangfu == 0){
 				GirlInfo.yangfu += 5;
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇怪的人，打招呼都没回应。\n真是个没礼貌的人。");
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇怪的人，打招呼都没回应。\n真是个没礼貌的人。");
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -816,15 +816,15 @@ public class Adventure extends Activity {
 				});
 			}else if(GirlInfo.yangfu < 30){
 				GirlInfo.yangfu += 5;
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "喂，你好。\n(使劲的招手)");
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "喂，你好。\n(使劲的招手)");
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						setTalking(GameInfo.getInstand().roleMap.get("神秘人"), "……");
+						setTalking(GameInfo.getInstance().roleMap.get("神秘人"), "……");
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								setTalking(GameInfo.getInstand().roleMap.get("girl"), "……\n被无视了");
+								setTalking(GameInfo.getInstance().roleMap.get("girl"), "……\n被无视了");
 								dialogLayout.setOnClickListener(new OnClickListener() {
 									@Override
 									public void onClick(View v) {
@@ -839,36 +839,36 @@ public class Adventure extends Activity {
 				GirlInfo.yangfu += 5;
 				setAdvImage(R.drawable.adv0007);
 				guaiwuiv.setVisibility(View.GONE);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "啊,巨螫~\n危险！\n(一条巨螫突然出现。)",R.drawable.icon0010);
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "啊,巨螫~\n危险！\n(一条巨螫突然出现。)",R.drawable.icon0010);
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						setTalking(GameInfo.getInstand().roleMap.get("杨复"), "孽畜！\n给我滚开。",R.drawable.icon0062);
+						setTalking(GameInfo.getInstance().roleMap.get("杨复"), "孽畜！\n给我滚开。",R.drawable.icon0062);
 						setAdvImage(R.drawable.adv0008);
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								setTalking(GameInfo.getInstand().roleMap.get("girl"), "不要……",R.drawable.icon0009);
+								setTalking(GameInfo.getInstance().roleMap.get("girl"), "不要……",R.drawable.icon0009);
 								dialogLayout.setOnClickListener(new OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										setTalking(GameInfo.getInstand().roleMap.get("杨复"), "一刀下去，螫蛇好象受了伤，掉头跑掉。\n同时他的面具也掉落了。",R.drawable.icon0062);
+										setTalking(GameInfo.getInstance().roleMap.get("杨复"), "一刀下去，螫蛇好象受了伤，掉头跑掉。\n同时他的面具也掉落了。",R.drawable.icon0062);
 										dialogLayout.setOnClickListener(new OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												setTalking(GameInfo.getInstand().roleMap.get("girl"), "哦，是个少年。",R.drawable.icon0009);
+												setTalking(GameInfo.getInstance().roleMap.get("girl"), "哦，是个少年。",R.drawable.icon0009);
 												dialogLayout.setOnClickListener(new OnClickListener() {
 													@Override
 													public void onClick(View v) {
-														setTalking(GameInfo.getInstand().roleMap.get("杨复"), "我叫杨复，牛头山大当家。\n不要怕，这是我的山头。\n没什么会伤害你的。");
+														setTalking(GameInfo.getInstance().roleMap.get("杨复"), "我叫杨复，牛头山大当家。\n不要怕，这是我的山头。\n没什么会伤害你的。");
 														dialogLayout.setOnClickListener(new OnClickListener() {
 															@Override
 															public void onClick(View v) {
-																setTalking(GameInfo.getInstand().roleMap.get("girl"), "谢谢了。",R.drawable.icon0009);
+																setTalking(GameInfo.getInstance().roleMap.get("girl"), "谢谢了。",R.drawable.icon0009);
 																dialogLayout.setOnClickListener(new OnClickListener() {
 																	@Override
 																	public void onClick(View v) {
-																		setTalking(GameInfo.getInstand().roleMap.get("杨复"), "到我山寨上坐一会吧。\n(牛头山所有兵众，阵营改变。)");
+																		setTalking(GameInfo.getInstance().roleMap.get("杨复"), "到我山寨上坐一会吧。\n(牛头山所有兵众，阵营改变。)");
 																		// This turns the shared entries 14–16 good, so every
 																		// later copy of those monsters is friendly.
 																		GameInfo.monsterList.get(14).type="善";
@@ -908,11 +908,11 @@ public class Adventure extends Activity {
 
 				// One exchange is picked at random; the list is rebuilt on every talk.
 				final Duihua duihua = list.get(new Random().nextInt(list.size()));
-				setTalking(GameInfo.getInstand().roleMap.get(duihua.name1), duihua.speak1, duihua.drawable1);
+				setTalking(GameInfo.getInstance().roleMap.get(duihua.name1), duihua.speak1, duihua.drawable1);
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						setTalking(GameInfo.getInstand().roleMap.get(duihua.name2), duihua.speak2, duihua.drawable2);
+						setTalking(GameInfo.getInstance().roleMap.get(duihua.name2), duihua.speak2, duihua.drawable2);
 						dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -928,36 +928,36 @@ public class Adventure extends Activity {
 			if(GirlInfo.yumenchangqing > 0){
 				if(GirlInfo.yumenchangqing == 55){
 					GirlInfo.yumenchangqing += 5;
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "与宇文长庆愉快地聊天。");
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "与宇文长庆愉快地聊天。");
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							setTalking(GameInfo.getInstand().roleMap.get(""), "(一群道士悄悄围了上来)");
+							setTalking(GameInfo.getInstance().roleMap.get(""), "(一群道士悄悄围了上来)");
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									setTalking(GameInfo.getInstand().roleMap.get("道士1"), "呦，妹子不错呢。");
+									setTalking(GameInfo.getInstance().roleMap.get("道士1"), "呦，妹子不错呢。");
 									dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											setTalking(GameInfo.getInstand().roleMap.get("道士2"), "修炼三年多了，头一次见到姑娘。\n公子，借借如何?");
+											setTalking(GameInfo.getInstance().roleMap.get("道士2"), "修炼三年多了，头一次见到姑娘。\n公子，借借如何?");
 											dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
-													setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), "放肆！");
+													setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), "放肆！");
 													dialogLayout.setOnClickListener(new OnClickListener() {
 														@Override
 														public void onClick(View v) {
 															setAdvImage(R.drawable.adv0011);
-															setTalking(GameInfo.getInstand().roleMap.get("道士3"), "啊……怎么回事，气流在逆转！");
+															setTalking(GameInfo.getInstance().roleMap.get("道士3"), "啊……怎么回事，气流在逆转！");
 															dialogLayout.setOnClickListener(new OnClickListener() {
 																@Override
 																public void onClick(View v) {
-																	setTalking(GameInfo.getInstand().roleMap.get(""), "一阵气流卷起，宇文长庆抱住"+GirlInfo.name+"。\n气流生成的旋涡迅速扩张。");
+																	setTalking(GameInfo.getInstance().roleMap.get(""), "一阵气流卷起，宇文长庆抱住"+GirlInfo.name+"。\n气流生成的旋涡迅速扩张。");
 																	dialogLayout.setOnClickListener(new OnClickListener() {
 																		@Override
 																		public void onClick(View v) {
-																			setTalking(GameInfo.getInstand().roleMap.get("girl"), "啊~怎么回事?");
+																			setTalking(GameInfo.getInstance().roleMap.get("girl"), "啊~怎么回事?");
 																			dialogLayout.setOnClickListener(new OnClickListener() {
 																				@Override
 																				public void onClick(View v) {
@@ -988,11 +988,11 @@ public class Adventure extends Activity {
 					list.add(new Duihua("宇文长庆", R.drawable.icon0064,"出来这里透透气。","girl", R.drawable.icon0002, "与宇文长庆聊天很愉快。"));
 					list.add(new Duihua("宇文长庆", R.drawable.icon0064,"又遇见你了。","girl", R.drawable.icon0002, "与宇文长庆的相处很愉快。"));
 					final Duihua duihua = list.get(new Random().nextInt(list.size()));
-					setTalking(GameInfo.getInstand().roleMap.get(duihua.name1), duihua.speak1, duihua.drawable1);
+					setTalking(GameInfo.getInstance().roleMap.get(duihua.name1), duihua.speak1, duihua.drawable1);
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							setTalking(GameInfo.getInstand().roleMap.get(duihua.name2), duihua.speak2, duihua.drawable2);
+							setTalking(GameInfo.getInstance().roleMap.get(duihua.name2), duihua.speak2, duihua.drawable2);
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -1006,7 +1006,7 @@ public class Adventure extends Activity {
 		}else{
 			// An evil monster answers a greeting with a fight in which it strikes first.
 			if(monster.type.equals("恶")){
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "我向他打了个招呼，"+monster.name+"居然冲了过来。\n战斗开始~");
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "我向他打了个招呼，"+monster.name+"居然冲了过来。\n战斗开始~");
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -1017,13 +1017,13 @@ public class Adventure extends Activity {
 				});
 			}else{
 				GirlInfo.jiaotan_times++;
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "与"+monster.name+"亲切地交谈。\n很愉快的一天~");
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "与"+monster.name+"亲切地交谈。\n很愉快的一天~");
 				GirlInfo.attrMap.get("谈吐").value += 1+new Random().nextInt(2);
 				GirlInfo.attrMap.get("交际").value += 1+new Random().nextInt(2);
 				// A roll of 6..9 out of 0..9 gives a 40% chance of a gift, and its text replaces
 				// the talk line set above.
 				if(new Random().nextInt(10)>5){
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "\n临走的时候，他送我一件道具。真开心……");
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "\n临走的时候，他送我一件道具。真开心……");
 					GirlInfo.attrMap.get("感受").value += 1+new Random().nextInt(2);
 					if(monster.type.equals("善")){
 						// The gift pool follows the monster's type: good monsters give from
@@ -1077,7 +1077,7 @@ public class Adventure extends Activity {
 		GirlInfo.attrMap.get("罪恶").value += 1+new Random().nextInt(2);
 		// In a sneak attack the girl strikes first, because fighting() is not followed by
 		// turnMonster here.
-		setTalking(GameInfo.getInstand().roleMap.get("girl"), first_speak[new Random().nextInt(first_speak.length)]);
+		setTalking(GameInfo.getInstance().roleMap.get("girl"), first_speak[new Random().nextInt(first_speak.length)]);
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1094,7 +1094,7 @@ public class Adventure extends Activity {
 			// A roll of 51..99 gives a 49% chance to stay hidden. A good monster never attacks
 			// either way.
 			if(random>50){
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "还好，他没有发现我~");
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "还好，他没有发现我~");
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -1102,7 +1102,7 @@ public class Adventure extends Activity {
 					}
 				});
 			}else{
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "不好，被发现了。\n他冲我笑了笑，好象并无恶意。");
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "不好，被发现了。\n他冲我笑了笑，好象并无恶意。");
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -1114,7 +1114,7 @@ public class Adventure extends Activity {
 			// Failing to hide from a non-good monster starts a fight in which the monster strikes
 			// first.
 			if(random>50){
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "好险，躲过去了~");
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "好险，躲过去了~");
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -1122,7 +1122,7 @@ public class Adventure extends Activity {
 					}
 				});
 			}else{
-				setTalking(GameInfo.getInstand().roleMap.get("girl"), "不好，被发现了。\n看来只能开打了。\n对方看起来很强大。");
+				setTalking(GameInfo.getInstance().roleMap.get("girl"), "不好，被发现了。\n看来只能开打了。\n对方看起来很强大。");
 				dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -1297,14 +1297,14 @@ public class Adventure extends Activity {
 		// Penalties grow with the victim's goodness. Evil: +1 罪恶. Neutral: +1..2 罪恶 and -1..2 道德.
 		// Good: +2..6 罪恶, -2..6 道德 and +3..5 叛逆.
 		if(monster.type.equals("恶")){
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "嘿，战斗胜利~");
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "嘿，战斗胜利~");
 			GirlInfo.attrMap.get("罪恶").value += 1;
 		}else if(monster.type.equals("中")){
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "杀掉了？~",R.drawable.icon0003);
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "杀掉了？~",R.drawable.icon0003);
 			GirlInfo.attrMap.get("罪恶").value += 1+new Random().nextInt(2);
 			GirlInfo.attrMap.get("道德").value -= 1+new Random().nextInt(2);
 		}else if(monster.type.equals("善")){
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "呃~\n我杀了他……",R.drawable.icon0009);
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "呃~\n我杀了他……",R.drawable.icon0009);
 			GirlInfo.attrMap.get("罪恶").value += 2+new Random().nextInt(5);
 			GirlInfo.attrMap.get("道德").value -= 2+new Random().nextInt(5);
 			GirlInfo.attrMap.get("叛逆").value += 3+new Random().nextInt(3);
@@ -1339,7 +1339,7 @@ public class Adventure extends Activity {
 		if(new Random().nextInt(10)>4){//没赶上
 			guaiwuLayout.setVisibility(View.GONE);
 			talkLayout.setVisibility(View.VISIBLE);
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "好险，逃掉了~");
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "好险，逃掉了~");
 			Common.soundPlay.play(Common.ID_SOUND_TAOPAO, 0);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
@@ -1349,7 +1349,7 @@ public class Adventure extends Activity {
 			});
 		}else{
 			talkLayout.setVisibility(View.VISIBLE);
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "被追上了~\n逃跑失败。");
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "被追上了~\n逃跑失败。");
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -1421,7 +1421,7 @@ public class Adventure extends Activity {
 		// When guanjialikai is set, the girl escapes alone. Otherwise 唐哲修 steps in, and the
 		// relation rises in guanjiahelp.
 		if(GirlInfo.guanjialikai){
-			setTalking(GameInfo.getInstand().roleMap.get("girl"),"5555~\n不要~\n扯爆烟雾弹，狼狈逃跑。",R.drawable.icon0009);
+			setTalking(GameInfo.getInstance().roleMap.get("girl"),"5555~\n不要~\n扯爆烟雾弹，狼狈逃跑。",R.drawable.icon0009);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -1430,11 +1430,11 @@ public class Adventure extends Activity {
 				}
 			});
 		}else{
-			setTalking(GameInfo.getInstand().roleMap.get("girl"),"5555~\n不要~",R.drawable.icon0009);
+			setTalking(GameInfo.getInstance().roleMap.get("girl"),"5555~\n不要~",R.drawable.icon0009);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "小姐小心。\n(“一枚烟雾弹炸开”)\n快走~");
+					setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "小姐小心。\n(“一枚烟雾弹炸开”)\n快走~");
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -1450,11 +1450,11 @@ public class Adventure extends Activity {
 	public void guanjiahelp(){
 		if(GirlInfo.guanjialikai){
 			setEventImage(R.drawable.adv0014);
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "……",R.drawable.icon0003);
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "……",R.drawable.icon0003);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "唐管家……",R.drawable.icon0003);
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "唐管家……",R.drawable.icon0003);
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -1467,15 +1467,15 @@ public class Adventure extends Activity {
 			setEventImage(R.drawable.adv0006);
 			// Only the rescue path raises guanjiaguanxi, by 4.
 			GirlInfo.guanjiaguanxi+=4;
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "谢谢唐管家。\n可是……\n你怎么知道我在这的?");
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "谢谢唐管家。\n可是……\n你怎么知道我在这的?");
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "老爷让我跟着你的。\n怕你有危险……");
+					setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "老爷让我跟着你的。\n怕你有危险……");
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							setTalking(GameInfo.getInstand().roleMap.get("girl"), "……",R.drawable.icon0005);
+							setTalking(GameInfo.getInstance().roleMap.get("girl"), "……",R.drawable.icon0005);
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {

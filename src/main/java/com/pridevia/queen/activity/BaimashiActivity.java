@@ -105,7 +105,7 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 		bmsLayout.setVisibility(View.GONE);
 		bms_npc.setVisibility(View.GONE);
 		talkLayout.setVisibility(View.VISIBLE);
-		setTalking(GameInfo.getInstand().roleMap.get("girl"),
+		setTalking(GameInfo.getInstance().roleMap.get("girl"),
 				"朱漆柱子上写着。\n" +
 				"上联：大道无私但能色相俱空何须别求南海；\n" +
 				"下联：迷津广济若使婆心继世此处即是西天。",R.drawable.icon0001);
@@ -236,7 +236,7 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 					"阿弥陀佛，\n积善之家，必有余庆。\n(添了香油钱50文。)",
 					"阿弥陀佛，\n功德无量，公德无量。\n(添了香油钱50文。)"};
 		}
-		setTalking(GameInfo.getInstand().roleMap.get("济德大师"),speak[new Random().nextInt(speak.length)]);
+		setTalking(GameInfo.getInstance().roleMap.get("济德大师"),speak[new Random().nextInt(speak.length)]);
 		
 		// Replaces any earlier tap handler, so the next tap only closes the dialog.
 		dialogLayout.setOnClickListener(new OnClickListener() {
@@ -263,7 +263,7 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 					"清净师傅称说过：“不要让自己活在昨天的痛苦里。”这样对家、对自己都不好。\n修佛之人应向弥勒菩萨那样“大肚能容容天下难容之事”\n(添了香油钱100文。)",
 					"印光大师也说过：“修佛之人应性人所不能行，忍人所不能忍。”\n般若心经云：“心无挂碍，无挂碍故，无有恐怖。”\n(添了香油钱100文。)"};
 		}
-		setTalking(GameInfo.getInstand().roleMap.get("济德大师"),speak1[new Random().nextInt(speak1.length)]);
+		setTalking(GameInfo.getInstance().roleMap.get("济德大师"),speak1[new Random().nextInt(speak1.length)]);
 		
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
@@ -281,7 +281,7 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 					"烧柱香。\n心无杂念，跪着。",
 					"要祈个什么愿呢？\n家庭，学业还是因缘。"};
 		}
-		setTalking(GameInfo.getInstand().roleMap.get("girl"),speak2[new Random().nextInt(speak2.length)],R.drawable.icon0007);
+		setTalking(GameInfo.getInstance().roleMap.get("girl"),speak2[new Random().nextInt(speak2.length)],R.drawable.icon0007);
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -302,7 +302,7 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 	}
 	public void jianghua(){
 		talkLayout.setVisibility(View.VISIBLE);
-		setTalking(GameInfo.getInstand().roleMap.get("girl"), "刚刚才来过~",R.drawable.icon0018);
+		setTalking(GameInfo.getInstance().roleMap.get("girl"), "刚刚才来过~",R.drawable.icon0018);
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -316,11 +316,11 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 		// he is away.
 		if(GirlInfo.nangongranglikai){
 			talkLayout.setVisibility(View.VISIBLE);
-			setTalking(GameInfo.getInstand().roleMap.get("济德大师"), "南宫公子已经搬离贵寺。");
+			setTalking(GameInfo.getInstance().roleMap.get("济德大师"), "南宫公子已经搬离贵寺。");
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "希望文泽兄弟一切都能平安顺利……",R.drawable.icon0001);
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "希望文泽兄弟一切都能平安顺利……",R.drawable.icon0001);
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -338,13 +338,13 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 			talkLayout.setVisibility(View.VISIBLE);
 			// Swaps the NPC image to him before he speaks.
 			setNpcBit(R.drawable.npc0008);
-			setTalking(GameInfo.getInstand().roleMap.get("南宫让"), "小姐真是诚心，经常来拜佛。\n" +
+			setTalking(GameInfo.getInstance().roleMap.get("南宫让"), "小姐真是诚心，经常来拜佛。\n" +
 					"对了，我最近画了一些新的书画。\n" +
 					"小姐赏脸去看下么?");
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "嗯");
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "嗯");
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -356,14 +356,14 @@ public class BaimashiActivity extends Activity implements OnClickListener{
 			});
 		}else{
 			talkLayout.setVisibility(View.VISIBLE);
-			setTalking(GameInfo.getInstand().roleMap.get("济德大师"), 
+			setTalking(GameInfo.getInstance().roleMap.get("济德大师"), 
 					"南宫公子好象出去练习书画了。\n" +
 					"这几天可能不会回来。\n" +
 					"有什么事，贫僧代为转告。");
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					setTalking(GameInfo.getInstand().roleMap.get("girl"), "没什么事，顺路来看看他。",R.drawable.icon0010);
+					setTalking(GameInfo.getInstance().roleMap.get("girl"), "没什么事，顺路来看看他。",R.drawable.icon0010);
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -258,9 +258,9 @@ public class CreateoverActivity extends Activity implements View.OnClickListener
 				
 				// The game must be initialised before writeRecord so the saved slot holds the new
 				// game's data.
-				GameInfo.getInstand().initGame(this);//初始化游戏
+				GameInfo.getInstance().initGame(this);//初始化游戏
 				//将data信息存档
-				SaveRecord.getInstand().writeRecord();
+				SaveRecord.getInstance().writeRecord();
 				
 				Intent i=new Intent();
 				i.setClass(CreateoverActivity.this, JuqingActivity.class);

@@ -87,7 +87,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 	private void init(){
 		sorce.setText(""+(int)GirlInfo.attrMap.get("金钱").value);
 		talkLayout.setVisibility(View.VISIBLE);       
-        setTalking(GameInfo.getInstand().roleMap.get("打铁工"), "客倌，好久没来了,想买点什么?",R.drawable.icon0041);
+        setTalking(GameInfo.getInstance().roleMap.get("打铁工"), "客倌，好久没来了,想买点什么?",R.drawable.icon0041);
         dialogLayout.setOnClickListener(new OnClickListener() {					
 			@Override
 			public void onClick(View v) {
@@ -199,7 +199,7 @@ public class DatiejieActivity extends Activity implements OnClickListener{
 		                talkquxiao.setVisibility(View.VISIBLE);
 		                // Price shown is the base price scaled down by 声望 and cut to int: with 声望
 		                // 1500 and a price of 200, (1 - 1500/3000) * 200 = 100.
-		                setTalking(GameInfo.getInstand().roleMap.get("打铁工"), 
+		                setTalking(GameInfo.getInstance().roleMap.get("打铁工"), 
 		              		  GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).name+"\n类型:"+GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).type
 		              		  +"\n"+GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).addAttr+":"+GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).addNumber
 		              		  +"\n价值:"+(int)((1.0-GirlInfo.attrMap.get("声望").value/3000.0f)*GameInfo.equipList.get(GirlInfo.shopequipList.get(position)).price),R.drawable.icon0041);

@@ -136,8 +136,8 @@ public class DaughterRoleActivity extends Activity implements OnClickListener {
 		// minus one turns these into indexes into month_china and day_china.
 		GirlInfo.birMonth = new Random().nextInt(12) + 1;
 		GirlInfo.birDay = new Random().nextInt(30) + 1;
-		monthtv.setText(GameInfo.getInstand().month_china[GirlInfo.birMonth - 1]);
-		daytv.setText(GameInfo.getInstand().day_china[GirlInfo.birDay - 1]);
+		monthtv.setText(GameInfo.getInstance().month_china[GirlInfo.birMonth - 1]);
+		daytv.setText(GameInfo.getInstance().day_china[GirlInfo.birDay - 1]);
 	}
 
 	@Override
@@ -171,10 +171,10 @@ public class DaughterRoleActivity extends Activity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.month_d:
 			dialog.showDialog(monthtv,
-					GameInfo.getInstand().month_china, 3);
+					GameInfo.getInstance().month_china, 3);
 			break;
 		case R.id.day_d:
-			dialog.showDialog(daytv, GameInfo.getInstand().day_china, 4);
+			dialog.showDialog(daytv, GameInfo.getInstance().day_china, 4);
 			break;
 		case R.id.animaltv:
 			animalGamedialog.showDialog(this, Common.animallist);

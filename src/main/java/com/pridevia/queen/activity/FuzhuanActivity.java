@@ -125,9 +125,9 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 		}
 		// Each outfit holds three drawable names, one per body layout. All three are loaded, so
 		// only the visible layout matters. getIdentifier returns 0 when no drawable has that name.
-		int resID1=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable1, "drawable", this.getPackageName());
-		int resID2=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable2, "drawable", this.getPackageName());
-		int resID3=this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable3, "drawable", this.getPackageName());
+		int resID1=this.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable1, "drawable", this.getPackageName());
+		int resID2=this.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable2, "drawable", this.getPackageName());
+		int resID3=this.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable3, "drawable", this.getPackageName());
 		System.err.println("xxxxxx-->"+resID1);
 		    clothesmap1 = imageManager.getBitmap(resID1);
 			clothesmap2 = imageManager.getBitmap(resID2);
@@ -157,10 +157,10 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 			} else {
 				// With no hair item worn, the outfit's own hair image is used. When that name is
 				// empty, entry 0 of toushihairList is the default.
-				if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1
+				if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair1
 						.length() > 0) {
 					 resID11 = getResources().getIdentifier(
-							GameInfo.getInstand().clothesList
+							GameInfo.getInstance().clothesList
 									.get(GirlInfo.clothesOnPuted).hair1, "drawable",
 							this.getPackageName());
 				} else {
@@ -168,10 +168,10 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 							GameInfo.toushihairList.get(0).drawable1,
 							"drawable", this.getPackageName());
 				}
-				if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2
+				if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair2
 						.length() > 0) {
 					 resID12 = getResources().getIdentifier(
-							GameInfo.getInstand().clothesList
+							GameInfo.getInstance().clothesList
 									.get(GirlInfo.clothesOnPuted).hair2, "drawable",
 							this.getPackageName());
 				} else {
@@ -179,10 +179,10 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 							GameInfo.toushihairList.get(0).drawable2,
 							"drawable", this.getPackageName());
 				}
-				if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3
+				if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair3
 						.length() > 0) {
 					 resID13 = getResources().getIdentifier(
-							GameInfo.getInstand().clothesList
+							GameInfo.getInstance().clothesList
 									.get(GirlInfo.clothesOnPuted).hair3, "drawable",
 							this.getPackageName());
 				} else {
@@ -381,14 +381,14 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			holder.tv.setText("" + GameInfo.getInstand().clothesList.get(clotheslist.get(position)).name);
-			holder.valuetv.setText(GameInfo.getInstand().clothesList.get(clotheslist.get(position)).price+"文");
+			holder.tv.setText("" + GameInfo.getInstance().clothesList.get(clotheslist.get(position)).name);
+			holder.valuetv.setText(GameInfo.getInstance().clothesList.get(clotheslist.get(position)).price+"文");
 			// The preview is refreshed only while the selected row is being bound. A later rebind,
 			// for example after scrolling back to it, loads the same images again.
 			if (position == temp) {
-				int resID1=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(clotheslist.get(position)).drawable1, "drawable", this.mContext.getPackageName());
-				int resID2=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(clotheslist.get(position)).drawable2, "drawable", this.mContext.getPackageName());
-				int resID3=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(clotheslist.get(position)).drawable3, "drawable", this.mContext.getPackageName());
+				int resID1=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(clotheslist.get(position)).drawable1, "drawable", this.mContext.getPackageName());
+				int resID2=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(clotheslist.get(position)).drawable2, "drawable", this.mContext.getPackageName());
+				int resID3=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(clotheslist.get(position)).drawable3, "drawable", this.mContext.getPackageName());
 				System.err.println("++++++"+resID1);
 			    clothesmap1 = imageManager.getBitmap(resID1);
 				clothesmap2 = imageManager.getBitmap(resID2);
@@ -399,21 +399,21 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 				int resID11, resID12, resID13;
 				// The preview uses only the outfit's hair, never hairOnPuted, because buying
 				// resets the worn hair item.
-				if (GameInfo.getInstand().clothesList.get(clotheslist.get(position)).hair1.length() > 0) {
-					 resID11 = mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(clotheslist.get(position)).hair1, "drawable", mContext.getPackageName());
+				if (GameInfo.getInstance().clothesList.get(clotheslist.get(position)).hair1.length() > 0) {
+					 resID11 = mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(clotheslist.get(position)).hair1, "drawable", mContext.getPackageName());
 				} else {
 					 resID11 = mContext.getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable1,"drawable",getPackageName());
 				}
-				if (GameInfo.getInstand().clothesList.get(clotheslist.get(position)).hair2
+				if (GameInfo.getInstance().clothesList.get(clotheslist.get(position)).hair2
 						.length() > 0) {
-					 resID12 = mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(clotheslist.get(position)).hair2, "drawable",mContext.getPackageName());
+					 resID12 = mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(clotheslist.get(position)).hair2, "drawable",mContext.getPackageName());
 				} else {
 					 resID12 = mContext.getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable2,
 							"drawable", getPackageName());
 				}
-				if (GameInfo.getInstand().clothesList.get(clotheslist.get(position)).hair3
+				if (GameInfo.getInstance().clothesList.get(clotheslist.get(position)).hair3
 						.length() > 0) {
-					 resID13 = mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(clotheslist.get(position)).hair3,
+					 resID13 = mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(clotheslist.get(position)).hair3,
 							"drawable", mContext.getPackageName());
 				} else {
 					 resID13 = mContext.getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable3,
@@ -436,7 +436,7 @@ public class FuzhuanActivity extends Activity implements View.OnClickListener {
 				holder.desctv.setVisibility(View.VISIBLE);
 				
 				// position equals temp here, so this reads the same outfit as the row.
-				holder.desctv.setText("穿着要求："+GameInfo.getInstand().clothesList.get(myBeibaoClothesList.get(temp)).limitage+"岁以上");
+				holder.desctv.setText("穿着要求："+GameInfo.getInstance().clothesList.get(myBeibaoClothesList.get(temp)).limitage+"岁以上");
 			} else {
 				holder.fuzhuanlistviewbg
 						.setBackgroundResource(R.drawable.goumai_fuzhuang_offbg);

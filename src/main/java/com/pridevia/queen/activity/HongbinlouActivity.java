@@ -102,7 +102,7 @@ public class HongbinlouActivity extends Activity implements
 		
 		talkLayout.setVisibility(View.VISIBLE);
 		setTalking(
-				GameInfo.getInstand().roleMap.get("店小二"),
+				GameInfo.getInstance().roleMap.get("店小二"),
 				"客倌，好久没来了。\n今天想吃点什么呢?",
 				R.drawable.icon0039);
 		// Closing the greeting sets istalked, and dish taps are ignored until then.
@@ -296,7 +296,7 @@ public class HongbinlouActivity extends Activity implements
 							talkqueding.setVisibility(View.VISIBLE);
 							talkquxiao.setVisibility(View.VISIBLE);
 							setTalking(
-									GameInfo.getInstand().roleMap.get("店小二"),
+									GameInfo.getInstance().roleMap.get("店小二"),
 									caidangnamelist.get(position) + "\n说明:"+ caidangshuominglist.get(position) + "\n价格:"+ (int) ((1.0 - GirlInfo.attrMap.get("声望").value / 3000) * caidangvaluelist.get(position).get(0))		
 									, R.drawable.icon0039);
 							// The conversation advances by swapping the dialog's click listener at
@@ -308,7 +308,7 @@ public class HongbinlouActivity extends Activity implements
 									talkqueding.setVisibility(View.GONE);
 									talkquxiao.setVisibility(View.GONE);
 									setTalking(
-											GameInfo.getInstand().roleMap.get("girl"),
+											GameInfo.getInstance().roleMap.get("girl"),
 											caidangnamelist.get(position) + "看起了就好好吃。\n那么......我开动了.", R.drawable.icon0002);
 									dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
@@ -339,14 +339,14 @@ public class HongbinlouActivity extends Activity implements
 												sorce.setText((int) GirlInfo.attrMap
 														.get("金钱").value+"");
 												setTalking(
-														GameInfo.getInstand().roleMap.get("girl"),
+														GameInfo.getInstance().roleMap.get("girl"),
 														"嚼~\n真好吃~",
 														R.drawable.icon0001);
 												dialogLayout.setOnClickListener(new OnClickListener() {
 													@Override
 													public void onClick(View arg0) {
 														setTalking(GameInfo
-																.getInstand().roleMap.get("girl"),
+																.getInstance().roleMap.get("girl"),
 																"嘿~\n吃饱了~",
 																R.drawable.icon0002);
 														dialogLayout
@@ -380,7 +380,7 @@ public class HongbinlouActivity extends Activity implements
 							});
 						} else {
 							talkLayout.setVisibility(View.VISIBLE);
-							setTalking(GameInfo.getInstand().roleMap.get("girl"),
+							setTalking(GameInfo.getInstance().roleMap.get("girl"),
 									"虽然很好吃，可是...\n吃不下了......", R.drawable.icon0003);
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override

@@ -68,7 +68,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 		ziliaobt.setVisibility(View.GONE);
 		fanhuibt.setVisibility(View.GONE);
 		talkLayout.setVisibility(View.VISIBLE);
-		setTalking(GameInfo.getInstand().roleMap.get("girl"), "门口挂着一幅对联。\n上联：妙手回春，有病来无病回；\n下联：悬壶济世，无人医有人喜。",R.drawable.icon0001);
+		setTalking(GameInfo.getInstance().roleMap.get("girl"), "门口挂着一幅对联。\n上联：妙手回春，有病来无病回；\n下联：悬壶济世，无人医有人喜。",R.drawable.icon0001);
 		// The first tap swaps the dialog for the NPC, fading it in over 500 ms.
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -125,12 +125,12 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 	public void zhibing(){
 		talkLayout.setVisibility(View.VISIBLE);
 		if(GirlInfo.ill){//生病的话
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "医生，我好难受~", R.drawable.icon0008);
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "医生，我好难受~", R.drawable.icon0008);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
-					setTalking(GameInfo.getInstand().roleMap.get("安神医"), "不担心，我看看~\n哦，疲劳过度了。要多多休息。\n我给你开个药方。");
+					setTalking(GameInfo.getInstance().roleMap.get("安神医"), "不担心，我看看~\n哦，疲劳过度了。要多多休息。\n我给你开个药方。");
 					dialogLayout.setOnClickListener(new OnClickListener() {
 						
 						@Override
@@ -140,12 +140,12 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 							// The fee is 100 to 199 inclusive; nextInt(100) gives 0..99.
 							int money = new Random().nextInt(100)+100;
 							GirlInfo.attrMap.get("金钱").value -= money;
-							setTalking(GameInfo.getInstand().roleMap.get("girl"), "谢谢医生了。\n(生病恢复，疲劳清空。)\n支付药费:"+money+"文", R.drawable.icon0003);
+							setTalking(GameInfo.getInstance().roleMap.get("girl"), "谢谢医生了。\n(生病恢复，疲劳清空。)\n支付药费:"+money+"文", R.drawable.icon0003);
 							dialogLayout.setOnClickListener(new OnClickListener() {
 								
 								@Override
 								public void onClick(View arg0) {
-									setTalking(GameInfo.getInstand().roleMap.get("安神医"), "一定要注意休息，总是生病总是不行。");
+									setTalking(GameInfo.getInstance().roleMap.get("安神医"), "一定要注意休息，总是生病总是不行。");
 									dialogLayout.setOnClickListener(new OnClickListener() {
 										
 										@Override
@@ -166,7 +166,7 @@ public class HuichuntangActivity extends Activity implements OnClickListener{
 			});
 		}else {
 			// Not ill: shows one of the noill lines, picked at random, and closes on the next tap.
-			setTalking(GameInfo.getInstand().roleMap.get("安神医"), noill[new Random().nextInt(noill.length)]);
+			setTalking(GameInfo.getInstance().roleMap.get("安神医"), noill[new Random().nextInt(noill.length)]);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override

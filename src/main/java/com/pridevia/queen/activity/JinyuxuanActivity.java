@@ -89,7 +89,7 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 		// The cast drops any fractional part of the money value before it is displayed.
 		sorce.setText((int)GirlInfo.attrMap.get("金钱").value+"");
 		talkLayout.setVisibility(View.VISIBLE);
-		setTalking(GameInfo.getInstand().roleMap.get("老板娘"), "客倌，好久没来了,想买点什么?", R.drawable.icon0042);
+		setTalking(GameInfo.getInstance().roleMap.get("老板娘"), "客倌，好久没来了,想买点什么?", R.drawable.icon0042);
 		dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -175,7 +175,7 @@ public class JinyuxuanActivity extends Activity implements OnClickListener{
 						// Price is (1.0 - 声望/3000) * price, truncated to int, e.g. 声望 600 and
 						// price 1000 give 800. The check and the deduction below repeat this
 						// formula and must stay identical to it.
-						setTalking(GameInfo.getInstand().roleMap.get("老板娘"),
+						setTalking(GameInfo.getInstance().roleMap.get("老板娘"),
 									GameInfo.toushiearList.get(GirlInfo.shoptoushiList.get(position)).name
 									+"\n类型:"+GameInfo.toushiearList.get(GirlInfo.shoptoushiList.get(position)).type
 									+"\n穿着要求:"+GameInfo.toushiearList.get(GirlInfo.shoptoushiList.get(position)).age+"岁以上"

@@ -416,11 +416,11 @@ public class Journey extends Activity {
 		// The month is split into three ten-day slots: days 1–10 use workList[0], 11–20 use
 		// workList[1] and 21–30 use workList[2].
 		if (GirlInfo.day < 11) {
-			work = GameInfo.getInstand().workList.get(GirlInfo.workList[0]);
+			work = GameInfo.getInstance().workList.get(GirlInfo.workList[0]);
 		} else if (GirlInfo.day < 21) {
-			work = GameInfo.getInstand().workList.get(GirlInfo.workList[1]);
+			work = GameInfo.getInstance().workList.get(GirlInfo.workList[1]);
 		} else {
-			work = GameInfo.getInstand().workList.get(GirlInfo.workList[2]);
+			work = GameInfo.getInstance().workList.get(GirlInfo.workList[2]);
 		}
 
 		// 判断生病
@@ -437,8 +437,8 @@ public class Journey extends Activity {
 
 			// month_china and day_china are 0-based, so month must stay in 1–12 and day in 1–30
 			// here.
-			workET.append(textColor((GameInfo.getInstand().month_china[GirlInfo.month - 1]
-					+ "月" + GameInfo.getInstand().day_china[GirlInfo.day - 1]),
+			workET.append(textColor((GameInfo.getInstance().month_china[GirlInfo.month - 1]
+					+ "月" + GameInfo.getInstance().day_china[GirlInfo.day - 1]),
 					"green"));
 			workET.append(":\n");
 			// The two draws cost 1 to 5 stamina in total for each sick day.
@@ -465,8 +465,8 @@ public class Journey extends Activity {
 				if (random != 0) {
 					handlerWork(work);
 				} else {
-					workET.append(textColor((GameInfo.getInstand().month_china[GirlInfo.month - 1]
-							+ "月" + GameInfo.getInstand().day_china[GirlInfo.day - 1]),
+					workET.append(textColor((GameInfo.getInstance().month_china[GirlInfo.month - 1]
+							+ "月" + GameInfo.getInstance().day_china[GirlInfo.day - 1]),
 							"red"));
 					workET.append(":\n");
 					workET.append("学坏了。\n");
@@ -525,7 +525,7 @@ public class Journey extends Activity {
 		// true selects the crying face for the sickness dialog.
 		dochangeclothes(true);
 
-		setTalking(GameInfo.getInstand().roleMap.get("girl"),
+		setTalking(GameInfo.getInstance().roleMap.get("girl"),
 				illSpeak[new Random().nextInt(illSpeak.length)],
 				R.drawable.icon0003);
 
@@ -581,11 +581,11 @@ public class Journey extends Activity {
 			// rises by 0 or 1.
 			int pocketMoney = new Random().nextInt(3) + 1;// 零花钱
 
-			workET.append(textColor((GameInfo.getInstand().month_china[GirlInfo.month - 1]
-					+ "月" + GameInfo.getInstand().day_china[GirlInfo.day - 1]),
+			workET.append(textColor((GameInfo.getInstance().month_china[GirlInfo.month - 1]
+					+ "月" + GameInfo.getInstance().day_china[GirlInfo.day - 1]),
 					"green"));
 			workET.append(":\n");
-			workET.append(GameInfo.getInstand().weekDay_china[GirlInfo.weekDay]
+			workET.append(GameInfo.getInstance().weekDay_china[GirlInfo.weekDay]
 					+ "." + "休息。" + "零花钱：" + pocketMoney + "。\n");
 			GirlInfo.attrMap.get("金钱").value -= pocketMoney;
 			GirlInfo.attrMap.get("疲劳").value -= new Random().nextInt(4) + 5;
@@ -602,11 +602,11 @@ public class Journey extends Activity {
 		}
 		// 旅游
 		else if (work.type.equals("旅游")) {
-			workET.append(textColor((GameInfo.getInstand().month_china[GirlInfo.month - 1]
-					+ "月" + GameInfo.getInstand().day_china[GirlInfo.day - 1]),
+			workET.append(textColor((GameInfo.getInstance().month_china[GirlInfo.month - 1]
+					+ "月" + GameInfo.getInstance().day_china[GirlInfo.day - 1]),
 					"red"));
 			workET.append(":\n");
-			workET.append(GameInfo.getInstand().weekDay_china[GirlInfo.weekDay]
+			workET.append(GameInfo.getInstance().weekDay_china[GirlInfo.weekDay]
 					+ "." + "旅游进行中。\n");
 			workET.append("-------------------------\n");
 			// Travel and adventure start only on the first day of each ten-day slot (1, 11, 21);
@@ -618,11 +618,11 @@ public class Journey extends Activity {
 			}
 		}// 冒险
 		else if (work.type.equals("冒险")) {
-			workET.append(textColor((GameInfo.getInstand().month_china[GirlInfo.month - 1]
-					+ "月" + GameInfo.getInstand().day_china[GirlInfo.day - 1]),
+			workET.append(textColor((GameInfo.getInstance().month_china[GirlInfo.month - 1]
+					+ "月" + GameInfo.getInstance().day_china[GirlInfo.day - 1]),
 					"blue"));
 			workET.append(":\n");
-			workET.append(GameInfo.getInstand().weekDay_china[GirlInfo.weekDay]
+			workET.append(GameInfo.getInstance().weekDay_china[GirlInfo.weekDay]
 					+ "." + "外出冒险。\n");
 			workET.append("-------------------------\n");
 			if (GirlInfo.day == 1 || GirlInfo.day == 11 || GirlInfo.day == 21) {
@@ -657,43 +657,43 @@ public class Journey extends Activity {
 		if (GirlInfo.age == 12 || GirlInfo.age == 13) {
 			if (random == 1) {
 				setEventImage(R.drawable.dujia1);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城西边的枫叶林\n这片枫叶真好看。");
 			} else if (random == 2) {
 				setEventImage(R.drawable.dujia6);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城东边的风雪岭。\n小马冬天没干草吃。");
 			} else {
 				setEventImage(R.drawable.dujia7);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城南边的野草坡。\n这只蝴蝶好漂亮啊。");
 			}
 		} else if (GirlInfo.age == 14 || GirlInfo.age == 15) {
 			if (random == 1) {
 				setEventImage(R.drawable.dujia2);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城南边的野草坡。\n“飞舞的萤火虫真好看。”");
 			} else if (random == 2) {
 				setEventImage(R.drawable.dujia4);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城南边的野草坡。\n“一朵漂亮的花朵”。");
 			} else {
 				setEventImage(R.drawable.dujia8);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城东边的风雪岭。\n“下雪了，老人家说，瑞雪兆丰年“。");
 			}
 		} else {
 			if (random == 1) {
 				setEventImage(R.drawable.dujia3);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城东边的风雪岭。\n“好可爱的小鸟。”。");
 			} else if (random == 2) {
 				setEventImage(R.drawable.dujia5);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城南边的野草坡。\n“喜欢迎风吹的感觉。”。");
 			} else {
 				setEventImage(R.drawable.dujia9);
-				setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"长安城南边的野草坡。\n“今年的荷花，开得真好看！”");
 			}
 		}
@@ -757,7 +757,7 @@ public class Journey extends Activity {
 
 		talkLayout.setVisibility(View.VISIBLE);// 显示对话框
 		dochangeclothes(false);
-		setTalking(GameInfo.getInstand().roleMap.get("girl"), talkStr);
+		setTalking(GameInfo.getInstance().roleMap.get("girl"), talkStr);
 		dialogLayout.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -819,11 +819,11 @@ public class Journey extends Activity {
 			// 周末休息
 			if (GirlInfo.weekDay == 6) {
 				int pocketMoney = new Random().nextInt(3);
-				workET.append(textColor((GameInfo.getInstand().month_china[GirlInfo.month - 1]
-						+ "月" + GameInfo.getInstand().day_china[GirlInfo.day - 1]),
+				workET.append(textColor((GameInfo.getInstance().month_china[GirlInfo.month - 1]
+						+ "月" + GameInfo.getInstance().day_china[GirlInfo.day - 1]),
 						"red"));
 				workET.append(":\n");
-				workET.append(GameInfo.getInstand().weekDay_china[GirlInfo.weekDay]
+				workET.append(GameInfo.getInstance().weekDay_china[GirlInfo.weekDay]
 						+ "." + "周末休息。" + "零花钱：" + pocketMoney + "。\n");
 				GirlInfo.attrMap.get("金钱").value -= pocketMoney;
 
@@ -836,11 +836,11 @@ public class Journey extends Activity {
 				workET.append("-------------------------\n");
 			} else {
 				// Types other than 学习 and 工作 log only this header before the day advances.
-				workET.append(textColor((GameInfo.getInstand().month_china[GirlInfo.month - 1]
-						+ "月" + GameInfo.getInstand().day_china[GirlInfo.day - 1]),
+				workET.append(textColor((GameInfo.getInstance().month_china[GirlInfo.month - 1]
+						+ "月" + GameInfo.getInstance().day_china[GirlInfo.day - 1]),
 						"blue"));
 				workET.append(":\n");
-				workET.append(GameInfo.getInstand().weekDay_china[GirlInfo.weekDay]
+				workET.append(GameInfo.getInstance().weekDay_china[GirlInfo.weekDay]
 						+ "."
 						+ level
 						+ "."
@@ -1030,7 +1030,7 @@ public class Journey extends Activity {
 	 */
 	public Spanned textColor(String text, String color) {
 		// color is a key into colorMap, not a literal colour. text goes into the HTML unchanged.
-		return Html.fromHtml("<font color='" + GameInfo.getInstand().colorMap.get(color) + "'>" + text
+		return Html.fromHtml("<font color='" + GameInfo.getInstance().colorMap.get(color) + "'>" + text
 				+ "</font>");
 	}
 
@@ -1172,11 +1172,11 @@ public class Journey extends Activity {
 		}
 
 		// 衣服
-		int resID11 = RR.drawable(GameInfo.getInstand().clothesList
+		int resID11 = RR.drawable(GameInfo.getInstance().clothesList
 				.get(GirlInfo.clothesOnPuted).drawable1);
-		int resID12 = RR.drawable(GameInfo.getInstand().clothesList
+		int resID12 = RR.drawable(GameInfo.getInstance().clothesList
 				.get(GirlInfo.clothesOnPuted).drawable2);
-		int resID13 = RR.drawable(GameInfo.getInstand().clothesList
+		int resID13 = RR.drawable(GameInfo.getInstance().clothesList
 				.get(GirlInfo.clothesOnPuted).drawable3);
 
 		Bitmap clothesmap1 = imageManager.getBitmap(resID11);
@@ -1201,23 +1201,23 @@ public class Journey extends Activity {
 			resID23 = RR.drawable(GameInfo.toushihairList.get(
 					GirlInfo.myhairsList.get(GirlInfo.hairOnPuted - 1)).drawable3);
 		} else {
-			if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1
+			if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair1
 					.length() > 0) {
-				resID21 = RR.drawable(GameInfo.getInstand().clothesList
+				resID21 = RR.drawable(GameInfo.getInstance().clothesList
 						.get(GirlInfo.clothesOnPuted).hair1);
 			} else {
 				resID21 = RR.drawable(GameInfo.toushihairList.get(0).drawable1);
 			}
-			if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2
+			if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair2
 					.length() > 0) {
-				resID22 = RR.drawable(GameInfo.getInstand().clothesList
+				resID22 = RR.drawable(GameInfo.getInstance().clothesList
 						.get(GirlInfo.clothesOnPuted).hair2);
 			} else {
 				resID22 = RR.drawable(GameInfo.toushihairList.get(0).drawable2);
 			}
-			if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3
+			if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair3
 					.length() > 0) {
-				resID23 = RR.drawable(GameInfo.getInstand().clothesList
+				resID23 = RR.drawable(GameInfo.getInstance().clothesList
 						.get(GirlInfo.clothesOnPuted).hair3);
 			} else {
 				resID23 = RR.drawable(GameInfo.toushihairList.get(0).drawable3);
@@ -1311,7 +1311,7 @@ public class Journey extends Activity {
 						// no result code, unlike the month-end path.
 						handler.removeCallbacks(nextRunnable);
 						handler.removeCallbacks(pauseRunnable);
-						SaveRecord.getInstand().readRecord();
+						SaveRecord.getInstance().readRecord();
 						Common.mPlayer7.stop();
 						Journey.this.finish();
 					}

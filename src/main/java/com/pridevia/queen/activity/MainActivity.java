@@ -208,9 +208,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		xingchengdialog = new Xingchengdialog(this);
 		setGamedialog = new SetGamedialog(this);
 		zhuantaidialog=new Zhuantaidialog(this);
-		GameInfo.getInstand().roleMap.put("girl", new RoleInfo(
+		GameInfo.getInstance().roleMap.put("girl", new RoleInfo(
 				GirlInfo.name,R.drawable.icon0002));
-		GameInfo.getInstand().roleMap.put("father", new RoleInfo(
+		GameInfo.getInstance().roleMap.put("father", new RoleInfo(
 				GirlInfo.fatherName,R.drawable.icon0048));
 		monthEvent=new MonthEvent(this);
 		endEvent=new EndEvent(this);
@@ -396,19 +396,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void initTalking() {
 		talkLayout.setVisibility(View.VISIBLE);
 		btnLayout.setVisibility(View.GONE);
-		setTalking(GameInfo.getInstand().roleMap.get("girl"), "爸爸，早上好~");
+		setTalking(GameInfo.getInstance().roleMap.get("girl"), "爸爸，早上好~");
 		dialogLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				setTalking(GameInfo.getInstand().roleMap.get("father"),
+				setTalking(GameInfo.getInstance().roleMap.get("father"),
 						"要是能继续这样健康可爱就好了。\n成长,操烦总是无穷尽的。");
 				
 				dialogLayout.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						setTalking(GameInfo.getInstand().roleMap.get("father"),
+						setTalking(GameInfo.getInstance().roleMap.get("father"),
 								"那么，从现在起会培养出什么样的孩子呢？\n(提示：点选操作面板，安排女儿本月的行程。)");
 						dialogLayout.setOnClickListener(new View.OnClickListener() {
 							
@@ -556,7 +556,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						monthEvent.event();
 						setText();
 					}
-					SaveRecord.getInstand().writeRecord();
+					SaveRecord.getInstance().writeRecord();
 					break;	
 				// 101 asks the player to arrange this month's schedule first.
 				case 101:	
@@ -645,9 +645,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		
 		// 换衣服
-			int resID11= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable1);
-			int resID12= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable2);
-			int resID13= RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable3);
+			int resID11= RR.drawable(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable1);
+			int resID12= RR.drawable(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable2);
+			int resID13= RR.drawable(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable3);
 			System.out.println("--------------"+resID11);
 			Bitmap clothesmap1 = imageManager.getBitmap(resID11);
 			Bitmap clothesmap2 = imageManager.getBitmap(resID12);
@@ -669,19 +669,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			resID3 = RR.drawable(GameInfo.toushihairList.get(
 					GirlInfo.myhairsList.get(GirlInfo.hairOnPuted - 1)).drawable3);
 		} else {
-			if(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1.length()>0)
+			if(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair1.length()>0)
 			{
-			resID1 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1);
+			resID1 = RR.drawable(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair1);
 			}else
 			{resID1 = RR.drawable(GameInfo.toushihairList.get(0).drawable1);}
-			if(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2.length()>0)
+			if(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair2.length()>0)
 			{
-			resID2 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2);
+			resID2 = RR.drawable(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair2);
 			}else
 			{resID2 = RR.drawable(GameInfo.toushihairList.get(0).drawable2);}
-			if(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3.length()>0)
+			if(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair3.length()>0)
 			{
-			resID3 = RR.drawable(GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3);
+			resID3 = RR.drawable(GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair3);
 			}else
 			{resID3 = RR.drawable(GameInfo.toushihairList.get(0).drawable3);}
 		}		
@@ -754,7 +754,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		{
 			talkLayout.setVisibility(View.VISIBLE);
 			btnLayout.setVisibility(View.GONE);
-			setTalking(GameInfo.getInstand().roleMap.get("girl"), "爸爸好罗嗦，不是刚说过吗？~",R.drawable.icon0005);
+			setTalking(GameInfo.getInstance().roleMap.get("girl"), "爸爸好罗嗦，不是刚说过吗？~",R.drawable.icon0005);
 			dialogLayout.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -775,7 +775,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	{
 		talkLayout.setVisibility(View.VISIBLE);
 		btnLayout.setVisibility(View.GONE);
-		setTalking(GameInfo.getInstand().roleMap.get("girl"), Common.daojushuo,R.drawable.icon0001);
+		setTalking(GameInfo.getInstance().roleMap.get("girl"), Common.daojushuo,R.drawable.icon0001);
 		dialogLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -807,7 +807,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						// The record is saved before the activity finishes. isinMainActivity is
 						// cleared so onStop leaves the stopped player alone.
-						SaveRecord.getInstand().writeRecord();
+						SaveRecord.getInstance().writeRecord();
 						isinMainActivity=false;
 						Common.mPlayer3.stop();
 						MainActivity.this.finish();

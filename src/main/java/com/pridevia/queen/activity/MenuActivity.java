@@ -108,7 +108,7 @@ public class MenuActivity extends Activity implements OnClickListener{
 		recordGamedialog = new RecordGamedialog(this);
 		setGamedialog= new SetGamedialog(this);
 		
-		GameInfo.getInstand().init(this);// 初始化游戏基本信息
+		GameInfo.getInstance().init(this);// 初始化游戏基本信息
 		GameInfo.sharedPreferences = this.getSharedPreferences("gameInfo",
 				MODE_PRIVATE);
 		

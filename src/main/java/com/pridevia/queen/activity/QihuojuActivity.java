@@ -101,7 +101,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 		sorce.setText((int) GirlInfo.attrMap.get("金钱").value+"");
 		if(type==0){
 			talkLayout.setVisibility(View.VISIBLE);//先出对话框
-			setTalking(GameInfo.getInstand().roleMap.get("老板"), "客倌，好久没来了,想买点什么?", R.drawable.icon0038);
+			setTalking(GameInfo.getInstance().roleMap.get("老板"), "客倌，好久没来了,想买点什么?", R.drawable.icon0038);
 			dialogLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -184,7 +184,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 						// Shown price is the list price cut by reputation and truncated: 声望 1500
 						// and price 200 give (1 - 1500/3000) * 200 = 100, and at 声望 3000 it is 0.
 						setTalking(
-								GameInfo.getInstand().roleMap.get("老板"),
+								GameInfo.getInstance().roleMap.get("老板"),
 								GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).name+"\n"+ GameInfo.daojuList
 										.get(GirlInfo.shopdaojuList.get(position)).shuoming
 										+"\n价值:"+(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).price) +
@@ -225,7 +225,7 @@ public class QihuojuActivity extends Activity implements OnClickListener{
 										// The gift line quotes the full list price, not the
 										// discounted amount paid.
 										setTalking(
-												GameInfo.getInstand().roleMap.get("girl"),"好喜欢这个"+GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).name+"\n谢谢爸爸。\n生日礼物价格:"+GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).price);
+												GameInfo.getInstance().roleMap.get("girl"),"好喜欢这个"+GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).name+"\n谢谢爸爸。\n生日礼物价格:"+GameInfo.daojuList.get(GirlInfo.shopdaojuList.get(position)).price);
 										dialogLayout.setOnClickListener(new OnClickListener() {
 											
 											@Override

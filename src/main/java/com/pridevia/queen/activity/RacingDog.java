@@ -267,7 +267,7 @@ public class RacingDog extends Activity implements View.OnClickListener {
     });
     thread.start();
     talkLayout.setVisibility(View.VISIBLE);
-    setTalking(GameInfo.getInstand().roleMap.get("赌场老板"),
+    setTalking(GameInfo.getInstance().roleMap.get("赌场老板"),
         speak[new Random().nextInt(speak.length)]);
     talk_quxiao.setVisibility(View.VISIBLE);
     talk_queding.setVisibility(View.VISIBLE);
@@ -353,13 +353,13 @@ public class RacingDog extends Activity implements View.OnClickListener {
   public void fail() {
     GirlInfo.attrMap.get("金钱").value -= 100;
     talkLayout.setVisibility(View.VISIBLE);
-    setTalking(GameInfo.getInstand().roleMap.get("girl"),
+    setTalking(GameInfo.getInstance().roleMap.get("girl"),
         fail[new Random().nextInt(fail.length)], R.drawable.icon0008);
     // The first tap on the dialog switches to the owner's line and offers play-again or leave. The
     // listener is then replaced by an empty one, so later taps do nothing.
     dialogLayout.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
-        setTalking(GameInfo.getInstand().roleMap.get("赌场老板"),
+        setTalking(GameInfo.getInstance().roleMap.get("赌场老板"),
             pity[new Random().nextInt(pity.length)]);
         talk_quxiao.setVisibility(View.VISIBLE);
         talk_queding.setVisibility(View.VISIBLE);
@@ -375,11 +375,11 @@ public class RacingDog extends Activity implements View.OnClickListener {
     // Win: adds 300 to the money. The dialog then follows the same two-step flow as fail().
     GirlInfo.attrMap.get("金钱").value += 300;
     talkLayout.setVisibility(View.VISIBLE);
-    setTalking(GameInfo.getInstand().roleMap.get("girl"),
+    setTalking(GameInfo.getInstance().roleMap.get("girl"),
         success[new Random().nextInt(success.length)]);
     dialogLayout.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
-        setTalking(GameInfo.getInstand().roleMap.get("赌场老板"),
+        setTalking(GameInfo.getInstance().roleMap.get("赌场老板"),
             lihai[new Random().nextInt(lihai.length)]);
         talk_quxiao.setVisibility(View.VISIBLE);
         talk_queding.setVisibility(View.VISIBLE);

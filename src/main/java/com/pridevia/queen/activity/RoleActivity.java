@@ -80,8 +80,8 @@ public class RoleActivity extends Activity implements View.OnClickListener {
     GirlInfo.fatherBirMonth = new Random().nextInt(12) + 1;
     // 男主出生日随机
     GirlInfo.fatherBirDay = new Random().nextInt(30) + 1;
-    month.setText(GameInfo.getInstand().month_china[GirlInfo.fatherBirMonth - 1]);
-    day.setText(GameInfo.getInstand().day_china[GirlInfo.fatherBirDay - 1]);
+    month.setText(GameInfo.getInstance().month_china[GirlInfo.fatherBirMonth - 1]);
+    day.setText(GameInfo.getInstance().day_china[GirlInfo.fatherBirDay - 1]);
 
   }
 
@@ -132,10 +132,10 @@ public class RoleActivity extends Activity implements View.OnClickListener {
       this.finish();
       break;
     case R.id.role_monthtv:
-      dialog.showDialog(month, GameInfo.getInstand().month_china, 1);
+      dialog.showDialog(month, GameInfo.getInstance().month_china, 1);
       break;
     case R.id.role_daytv:
-      dialog.showDialog(day, GameInfo.getInstand().day_china, 2);
+      dialog.showDialog(day, GameInfo.getInstance().day_china, 2);
       break;
     }
 

@@ -232,7 +232,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 						talkText  = GirlInfo.name + talkTexts1[5] + GirlInfo.fatherName;
 					}
 					
-					setTalking(GameInfo.getInstand().roleMap.get("路人甲"), talkText, R.drawable.icon0032);
+					setTalking(GameInfo.getInstance().roleMap.get("路人甲"), talkText, R.drawable.icon0032);
 					// The tap handler is set again for each remark, and a tap on the dialog only
 					// hides the talk layout.
 					dialogLayout.setOnClickListener(new OnClickListener(){
@@ -262,7 +262,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 						talkText  = talkTexts2[5];
 					}
 					
-					setTalking(GameInfo.getInstand().roleMap.get("路人乙"), talkText, R.drawable.icon0036);
+					setTalking(GameInfo.getInstance().roleMap.get("路人乙"), talkText, R.drawable.icon0036);
 					dialogLayout.setOnClickListener(new OnClickListener(){
 						public void onClick(View v) {
 							talkLayout.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 						talkText  = talkTexts3[5];
 					}
 					
-					setTalking(GameInfo.getInstand().roleMap.get("路人丙"), talkText, R.drawable.icon0034);
+					setTalking(GameInfo.getInstance().roleMap.get("路人丙"), talkText, R.drawable.icon0034);
 					dialogLayout.setOnClickListener(new OnClickListener(){
 						public void onClick(View v) {
 							talkLayout.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 						talkText  = talkTexts4[4];
 					}
 					
-					setTalking(GameInfo.getInstand().roleMap.get("路人丁"), talkText, R.drawable.icon0037);
+					setTalking(GameInfo.getInstance().roleMap.get("路人丁"), talkText, R.drawable.icon0037);
 					dialogLayout.setOnClickListener(new OnClickListener(){
 						public void onClick(View v) {
 							talkLayout.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class ShangjieActivity extends Activity implements OnClickListener {
 					} else {
 						talkText  = talkTexts5[5];
 					}
-					setTalking(GameInfo.getInstand().roleMap.get("路人戊"), talkText, R.drawable.icon0035);
+					setTalking(GameInfo.getInstance().roleMap.get("路人戊"), talkText, R.drawable.icon0035);
 
 					dialogLayout.setOnClickListener(new OnClickListener(){
 						public void onClick(View v) {

@@ -195,13 +195,13 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
         temp = temp1 = temp2 = 0;
         ishairchanged = isearchanged = isneckchanged = false;
         int resID1 = getResources().getIdentifier(
-                GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable1, "drawable",
+                GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable1, "drawable",
                 getPackageName());
         int resID2 = getResources().getIdentifier(
-                GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable2, "drawable",
+                GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable2, "drawable",
                 getPackageName());
         int resID3 = getResources().getIdentifier(
-                GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).drawable3, "drawable",
+                GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).drawable3, "drawable",
                 getPackageName());
         clothesmap1 = imageManager.getBitmap(resID1);
         clothesmap2 = imageManager.getBitmap(resID2);
@@ -226,27 +226,27 @@ public class ToushiActivity extends Activity implements AdapterView.OnItemClickL
                             "drawable", getPackageName());
         } else {
             // No hair chosen: use the outfit's own hair, else the default hair
-            if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1.length() > 0) {
+            if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair1.length() > 0) {
                 // Each of the three layouts checks its own hair field, so an outfit can supply
                 // hair for some ages and fall back to the first toushihairList entry for others.
                 resID11 = getResources().getIdentifier(
-                        GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair1, "drawable",
+                        GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair1, "drawable",
                         getPackageName());
             } else {
                 resID11 = getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable1, "drawable",
                         getPackageName());
             }
-            if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2.length() > 0) {
+            if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair2.length() > 0) {
                 resID12 = getResources().getIdentifier(
-                        GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair2, "drawable",
+                        GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair2, "drawable",
                         getPackageName());
             } else {
                 resID12 = getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable2, "drawable",
                         getPackageName());
             }
-            if (GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3.length() > 0) {
+            if (GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair3.length() > 0) {
                 resID13 = getResources().getIdentifier(
-                        GameInfo.getInstand().clothesList.get(GirlInfo.clothesOnPuted).hair3, "drawable",
+                        GameInfo.getInstance().clothesList.get(GirlInfo.clothesOnPuted).hair3, "drawable",
                         getPackageName());
             } else {
                 resID13 = getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable3, "drawable",

@@ -182,12 +182,12 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 			} else {
 				vh = (ViewHolder) convertView.getTag();
 			}
-			vh.tv.setText(GameInfo.getInstand().clothesList
+			vh.tv.setText(GameInfo.getInstance().clothesList
 					.get(GirlInfo.shopClothesList.get(position))
 					.name);
 			// Price drops with 声望: (1 - 声望/3000) * price, truncated. For example, 声望 1500 and
 			// price 200 give 100文. At 声望 3000 the price is 0.
-			vh.valuetv.setText((int)((1.0-GirlInfo.attrMap.get("声望").value/ 3000f)* GameInfo.getInstand().clothesList
+			vh.valuetv.setText((int)((1.0-GirlInfo.attrMap.get("声望").value/ 3000f)* GameInfo.getInstance().clothesList
 					.get(GirlInfo.shopClothesList.get(position))
 					.price)+"文");
 			// Binding the expanded row also redraws the preview outside the list, so the preview
@@ -195,7 +195,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 			if (position == temp) {
 				// If the girl is younger than the item's limitage, the preview switches to
 				// bodylayout4 and leaves the images unchanged.
-				if(GirlInfo.age<GameInfo.getInstand().clothesList
+				if(GirlInfo.age<GameInfo.getInstance().clothesList
 						.get(GirlInfo.shopClothesList.get(position)).limitage){
 					bodylayout4.setVisibility(View.VISIBLE);
 					bodylayout1.setVisibility(View.GONE);
@@ -217,26 +217,26 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 					}
 					bodylayout4.setVisibility(View.GONE);
 					int resid1,resid2,resid3;
-					if(GameInfo.getInstand().clothesList
+					if(GameInfo.getInstance().clothesList
 							.get(GirlInfo.shopClothesList.get(position)).drawable1.length()>0){
 						// An empty drawable name falls back to the image of clothesList entry 7
 						// (20 and 35 for the other two bodies).
-						resid1=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).drawable1, "drawable", mContext.getPackageName());
+						resid1=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(position)).drawable1, "drawable", mContext.getPackageName());
 					}else{
-						resid1=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(7).drawable1, "drawable", mContext.getPackageName());
+						resid1=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(7).drawable1, "drawable", mContext.getPackageName());
 						
 					}
-					if(GameInfo.getInstand().clothesList
+					if(GameInfo.getInstance().clothesList
 							.get(GirlInfo.shopClothesList.get(position)).drawable2.length()>0){
-						resid2=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).drawable2, "drawable", mContext.getPackageName());
+						resid2=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(position)).drawable2, "drawable", mContext.getPackageName());
 					}else{
-						resid2=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(20).drawable2, "drawable", mContext.getPackageName());
+						resid2=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(20).drawable2, "drawable", mContext.getPackageName());
 					}
-					if(GameInfo.getInstand().clothesList
+					if(GameInfo.getInstance().clothesList
 							.get(GirlInfo.shopClothesList.get(position)).drawable3.length()>0){
-						resid3=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).drawable3, "drawable", mContext.getPackageName());
+						resid3=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(position)).drawable3, "drawable", mContext.getPackageName());
 					}else{
-						resid3=mContext.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(35).drawable3, "drawable", mContext.getPackageName());
+						resid3=mContext.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(35).drawable3, "drawable", mContext.getPackageName());
 					}
 					clothesmap1=imageManager.getBitmap(resid1);
 					clothesmap2=imageManager.getBitmap(resid2);
@@ -246,22 +246,22 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 					clothesshow3.setImageBitmap(clothesmap3);
 					// Inside this branch temp equals position, so the hair comes from the same
 					// item. An empty name falls back to the first toushihairList entry.
-					if(GameInfo.getInstand().clothesList
+					if(GameInfo.getInstance().clothesList
 							.get(GirlInfo.shopClothesList.get(temp)).hair1.length()>0){
-						resid1=YunjingeActivity.this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(temp)).hair1, "drawable", YunjingeActivity.this.getPackageName());
+						resid1=YunjingeActivity.this.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(temp)).hair1, "drawable", YunjingeActivity.this.getPackageName());
 					}else{
 						resid1=YunjingeActivity.this.getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable1, "drawable", YunjingeActivity.this.getPackageName());
 						
 					}
-					if(GameInfo.getInstand().clothesList
+					if(GameInfo.getInstance().clothesList
 							.get(GirlInfo.shopClothesList.get(temp)).hair2.length()>0){
-						resid2=YunjingeActivity.this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(temp)).hair2, "drawable", YunjingeActivity.this.getPackageName());
+						resid2=YunjingeActivity.this.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(temp)).hair2, "drawable", YunjingeActivity.this.getPackageName());
 					}else{
 						resid2=YunjingeActivity.this.getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable2, "drawable", YunjingeActivity.this.getPackageName());
 					}
-					if(GameInfo.getInstand().clothesList
+					if(GameInfo.getInstance().clothesList
 							.get(GirlInfo.shopClothesList.get(temp)).hair3.length()>0){
-						resid3=YunjingeActivity.this.getResources().getIdentifier(GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(temp)).hair3, "drawable", YunjingeActivity.this.getPackageName());
+						resid3=YunjingeActivity.this.getResources().getIdentifier(GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(temp)).hair3, "drawable", YunjingeActivity.this.getPackageName());
 					}else{
 						resid3=YunjingeActivity.this.getResources().getIdentifier(GameInfo.toushihairList.get(0).drawable3, "drawable", YunjingeActivity.this.getPackageName());
 					}
@@ -276,7 +276,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 				vh.fuzhuanlistviewbg.setBackgroundResource(R.drawable.goumai_fuzhuang_onbg);
 				vh.itemopenlogo.setBackgroundResource(R.drawable.goumai_good_on);
 				vh.desctv.setVisibility(View.VISIBLE);
-				vh.desctv.setText("穿着要求："+GameInfo.getInstand().clothesList
+				vh.desctv.setText("穿着要求："+GameInfo.getInstance().clothesList
 						.get(GirlInfo.shopClothesList.get(position)).limitage+"以上");
 				vh.buybt.setVisibility(View.VISIBLE);
 			} else {
@@ -298,7 +298,7 @@ public class YunjingeActivity extends Activity implements OnClickListener{
 				public void onClick(View v) {
 					// The dialog receives the row position in the shop list, not the clothes
 					// index.
-					buydialog=new Buysuredialog(mContext,GameInfo.getInstand().clothesList
+					buydialog=new Buysuredialog(mContext,GameInfo.getInstance().clothesList
 							.get(GirlInfo.shopClothesList.get(position))
 							.name,position);
 					buydialog.showDialog(mContext);

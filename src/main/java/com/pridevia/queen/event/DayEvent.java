@@ -316,13 +316,13 @@ public class DayEvent {
 	public void liyouEvent4() {	
 		// A two-step dialog with the girl role.
 		journey.talkLayout.setVisibility(View.VISIBLE);				
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"收到李佑从淮南寄来信笺，看来一切都好。");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"收到李佑从淮南寄来信笺，看来一切都好。");
 		// Each click replaces the listener: the first shows the second line, and the second
 		// returns to continueWork, which may open the next pending event.
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"还有一葫芦酒。\n真香~");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"还有一葫芦酒。\n真香~");
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
@@ -614,13 +614,13 @@ public class DayEvent {
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0018);
 
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "谁?",R.drawable.icon0010);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "谁?",R.drawable.icon0010);
 
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"),
+				journey.setTalking(GameInfo.getInstance().roleMap.get("张铁嘴"),
 						"贫道张铁嘴，人称张半仙。\n路过贵宝地，米尽酒空。\n小姐能不能施舍贫道一葫芦酒。");
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
@@ -636,7 +636,7 @@ public class DayEvent {
 							public void onClick(View arg0) {
 							}
 						});
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"小姐会怎么做呢?",R.drawable.icon0010);
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"小姐会怎么做呢?",R.drawable.icon0010);
 						journey.chooseGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 							@Override
@@ -650,22 +650,22 @@ public class DayEvent {
 
 								// Any checked id other than chooseBtn1's takes the refusal branch.
 								if (journey.chooseBtn1.getId() == arg1) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"我去厨房偷一壶酒给你吧。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"我去厨房偷一壶酒给你吧。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View arg0) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"),
+											journey.setTalking(GameInfo.getInstance().roleMap.get("张铁嘴"),
 													"小姐真是好心人。\n天地万物无所不知，人生祸福无一不晓。\n行走江湖，多替人算卦测字。\n贫道帮小姐算上一算吧。");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 
 												@Override
 												public void onClick(View arg0) {
-													journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "真的？谢谢了。");
+													journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "真的？谢谢了。");
 													journey.dialogLayout.setOnClickListener(new OnClickListener() {
 
 														@Override
 														public void onClick(View arg0) {
-															journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"), "张半仙行囊里翻出一个破碗，装半碗酒。\n烧入纸符一张。\n嘴中念念有词。");
+															journey.setTalking(GameInfo.getInstance().roleMap.get("张铁嘴"), "张半仙行囊里翻出一个破碗，装半碗酒。\n烧入纸符一张。\n嘴中念念有词。");
 															journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																
 																@Override
@@ -680,16 +680,16 @@ public class DayEvent {
 										}
 									});
 								}else {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"家里没有酒呢。\n要不，帮你装一袋米吧。",R.drawable.icon0003);
+									journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"家里没有酒呢。\n要不，帮你装一袋米吧。",R.drawable.icon0003);
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View arg0) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"),
+											journey.setTalking(GameInfo.getInstance().roleMap.get("张铁嘴"),
 													"小姐真是好心人。");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View arg0) {
-													journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "笑~");
+													journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "笑~");
 													journey.dialogLayout.setOnClickListener(new OnClickListener() {
 														@Override
 														public void onClick(View arg0) {
@@ -733,7 +733,7 @@ public class DayEvent {
 		index = 0;
 		showWord();
 		journey.talkLayout.setVisibility(View.VISIBLE);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"),"");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("张铁嘴"),"");
 
 		// Taps do nothing while the chant plays. suanming_result installs the next real listener.
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -776,22 +776,22 @@ public class DayEvent {
 		}
 		if (nextInt<=12) {
 			journey.setEventImage(R.drawable.event0056);
-			journey.setTalking(GameInfo.getInstand().roleMap.get(""),"嘭~`\n碗里的酒炸开了。");
+			journey.setTalking(GameInfo.getInstance().roleMap.get(""),"嘭~`\n碗里的酒炸开了。");
 			journey.dialogLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
-					journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"哇~",R.drawable.icon0010);
+					journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"哇~",R.drawable.icon0010);
 					journey.dialogLayout.setOnClickListener(new OnClickListener() {
 						
 						@Override
 						public void onClick(View arg0) {
-							journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"),"失误了~`失误了~`\n疼……");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("张铁嘴"),"失误了~`失误了~`\n疼……");
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								
 								@Override
 								public void onClick(View arg0) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"骗子~`",R.drawable.icon0005);
+									journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"骗子~`",R.drawable.icon0005);
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										
 										@Override
@@ -810,17 +810,17 @@ public class DayEvent {
 			});
 		}else {
 			journey.setEventImage(R.drawable.event0058);
-			journey.setTalking(GameInfo.getInstand().roleMap.get(""),"呼，酒里飘起一阵青烟。");	
+			journey.setTalking(GameInfo.getInstance().roleMap.get(""),"呼，酒里飘起一阵青烟。");	
 			journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"怎么了?~`",R.drawable.icon0010);
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"怎么了?~`",R.drawable.icon0010);
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View arg0) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"),"嘿嘿，成了。\n看下碗里有什么。");
+						journey.setTalking(GameInfo.getInstance().roleMap.get("张铁嘴"),"嘿嘿，成了。\n看下碗里有什么。");
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
@@ -829,17 +829,17 @@ public class DayEvent {
 								// Final so the later steps repeat the same result. jisuan runs
 								// once per playthrough of this step.
 								final String jisuan = guessEnding.jisuan();
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"酒里出现了一副画面。\n显示着"+jisuan+"。\n可是这是什么意思呢?",R.drawable.icon0002);
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"酒里出现了一副画面。\n显示着"+jisuan+"。\n可是这是什么意思呢?",R.drawable.icon0002);
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
 									@Override
 									public void onClick(View arg0) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("张铁嘴"),"小姐天资聪慧，会明白其中玄机的。");
+										journey.setTalking(GameInfo.getInstance().roleMap.get("张铁嘴"),"小姐天资聪慧，会明白其中玄机的。");
 										journey.dialogLayout.setOnClickListener(new OnClickListener() {
 											
 											@Override
 											public void onClick(View arg0) {
-												journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),jisuan+"……");
+												journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),jisuan+"……");
 												journey.dialogLayout.setOnClickListener(new OnClickListener() {
 													
 													@Override
@@ -866,25 +866,25 @@ public class DayEvent {
 		GirlInfo.nangongranglikai = true;
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0053);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("南宫让"),
+		journey.setTalking(GameInfo.getInstance().roleMap.get("南宫让"),
 				"真是酒逢知己千杯少呀~`\n无奈喝酒之地却是寺庙之外，小姐委屈了。");
 
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"明月当空，幽静竹林。\n无喧嚣华尘，心中清净。",R.drawable.icon0001);
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"明月当空，幽静竹林。\n无喧嚣华尘，心中清净。",R.drawable.icon0001);
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View arg0) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("南宫让"),
+						journey.setTalking(GameInfo.getInstance().roleMap.get("南宫让"),
 								"千里黄云白日曛，北风吹雁雪纷纷。\n莫愁前路无知己，天下谁人不识君?\n十年寒窗，空有满腹经纶。却寄住白马寺。\n读书为何?");
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 
 							@Override
 							public void onClick(View arg0) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"小姐会怎么回答?");
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"小姐会怎么回答?");
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
 
 									@Override
@@ -912,12 +912,12 @@ public class DayEvent {
 															// Only this branch writes the flag. The other branch
 															// leaves any earlier value in place.
 															GirlInfo.nangongrangxuanzhe = true;
-															journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+															journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 																			"公子何不考取功名，倾平生所学。\n日后朝廷之上定能展人生抱负。");
 															journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																		@Override
 																		public void onClick(View arg0) {
-																			journey.setTalking(GameInfo.getInstand().roleMap
+																			journey.setTalking(GameInfo.getInstance().roleMap
 																									.get("南宫让"),
 																							"官场腐朽，处处人情世故。\n小生犹豫许久，既然小姐希望在下考取功名。\n小生定当全力以赴。");
 																			journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -929,12 +929,12 @@ public class DayEvent {
 																		}
 																	});
 														} else {
-															journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+															journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 																			"公子是否对功名无意。\n如是，公子何不开私塾一家，将所学赋予弟子。\n闲时文人墨客聚会，潇洒人生。");
 															journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																		@Override
 																		public void onClick(View arg0) {
-																			journey.setTalking(GameInfo.getInstand().roleMap
+																			journey.setTalking(GameInfo.getInstance().roleMap
 																									.get("南宫让"),
 																							"小姐所言即是。\n小生犹豫许久，希望能远离繁华之地。\n修身立书，逍遥于乡土之间。\n既然小姐希望，小生定当全力以赴。");
 																			journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -969,7 +969,7 @@ public class DayEvent {
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0052);
 		journey.setTalking(
-				GameInfo.getInstand().roleMap.get("差役"),
+				GameInfo.getInstance().roleMap.get("差役"),
 				"哐~\n“回避~`”。\n哐~`");
 
 		// Each tap on dialogLayout shows one line and then replaces this same listener with the
@@ -980,7 +980,7 @@ public class DayEvent {
 			@Override
 			public void onClick(View v) {
 				journey.setTalking(
-						GameInfo.getInstand().roleMap.get("路人"),
+						GameInfo.getInstance().roleMap.get("路人"),
 						"南宫公子果然才高八斗，居然第一次科考就中了状元及第。");
 
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -988,7 +988,7 @@ public class DayEvent {
 					@Override
 					public void onClick(View v) {
 						journey.setTalking(
-								GameInfo.getInstand().roleMap.get("路人"),
+								GameInfo.getInstance().roleMap.get("路人"),
 								"看，帽子上的装饰和以前的状元不一样。");
 
 						journey.dialogLayout
@@ -997,7 +997,7 @@ public class DayEvent {
 									@Override
 									public void onClick(View v) {
 										journey.setTalking(
-												GameInfo.getInstand().roleMap
+												GameInfo.getInstance().roleMap
 														.get("路人"), "难道是金花。");
 
 										journey.dialogLayout
@@ -1007,7 +1007,7 @@ public class DayEvent {
 													public void onClick(
 															View v) {
 														journey.setTalking(
-																GameInfo.getInstand().roleMap
+																GameInfo.getInstance().roleMap
 																		.get("路人"),
 																"这么说南宫公子是驸马爷了。");
 
@@ -1018,7 +1018,7 @@ public class DayEvent {
 																	public void onClick(
 																			View v) {
 																		journey.setTalking(
-																				GameInfo.getInstand().roleMap
+																				GameInfo.getInstance().roleMap
 																						.get("路人"),
 																				"南宫公子太厉害了。");
 
@@ -1032,7 +1032,7 @@ public class DayEvent {
 																						// with character names. A lookup only works if the
 																						// key matches the roleMap entry exactly.
 																						journey.setTalking(
-																								GameInfo.getInstand().roleMap
+																								GameInfo.getInstance().roleMap
 																										.get("girl"),
 																								"南宫让……");
 
@@ -1043,7 +1043,7 @@ public class DayEvent {
 																									public void onClick(
 																											View v) {
 																										journey.setTalking(
-																												GameInfo.getInstand().roleMap
+																												GameInfo.getInstance().roleMap
 																														.get("差役"),
 																												"哐~\n“回避~`”。\n哐~`");
 
@@ -1093,7 +1093,7 @@ public class DayEvent {
 		// This overload also takes a drawable resource, unlike the two-argument calls in
 		// nangongrang. The speaker and the image are passed together for each line.
 		journey.setTalking(
-				GameInfo.getInstand().roleMap.get("唐哲修"),
+				GameInfo.getInstance().roleMap.get("唐哲修"),
 				"听说长孙皇后驾崩了。\n今天举行葬礼。", R.drawable.icon0014);
 
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1101,7 +1101,7 @@ public class DayEvent {
 			@Override
 			public void onClick(View v) {
 				journey.setTalking(
-						GameInfo.getInstand().roleMap.get("girl"),
+						GameInfo.getInstance().roleMap.get("girl"),
 						"好可惜，皇上一定很伤心。",R.drawable.icon0005);
 
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1126,7 +1126,7 @@ public class DayEvent {
 		// the sequence is not finished.
 		GirlInfo.guanjialikai = true;
 		journey.setTalking(
-				GameInfo.getInstand().roleMap.get("唐哲修"),
+				GameInfo.getInstance().roleMap.get("唐哲修"),
 				"这一晃就过了六年。\n没有不散的宴席，现在小姐长大了。\n我也该回去了……", R.drawable.icon0014);
 
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1134,7 +1134,7 @@ public class DayEvent {
 			@Override
 			public void onClick(View v) {
 				journey.setTalking(
-						GameInfo.getInstand().roleMap.get("girl"),
+						GameInfo.getInstance().roleMap.get("girl"),
 						"唐管家……", R.drawable.icon0009);
 
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1142,7 +1142,7 @@ public class DayEvent {
 					@Override
 					public void onClick(View v) {
 						journey.setTalking(
-								GameInfo.getInstand().roleMap.get("唐哲修"),
+								GameInfo.getInstance().roleMap.get("唐哲修"),
 								"小姐保重……", R.drawable.icon0014);
 
 						journey.dialogLayout
@@ -1151,7 +1151,7 @@ public class DayEvent {
 									@Override
 									public void onClick(View v) {
 										journey.setTalking(
-												GameInfo.getInstand().roleMap
+												GameInfo.getInstance().roleMap
 														.get("girl"),
 												"……", R.drawable.icon0009);
 
@@ -1181,7 +1181,7 @@ public class DayEvent {
 	public void guanjiaEvent3() {
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0038);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),
+		journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),
 				"哇哦……启动了。\n灯，灯亮了。");
 
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1189,7 +1189,7 @@ public class DayEvent {
 			@Override
 			public void onClick(View v) {
 				journey.setTalking(
-						GameInfo.getInstand().roleMap.get("girl"),
+						GameInfo.getInstance().roleMap.get("girl"),
 						"终于修好了，你可以回去了。");
 
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1197,7 +1197,7 @@ public class DayEvent {
 					@Override
 					public void onClick(View v) {
 						journey.setTalking(
-								GameInfo.getInstand().roleMap.get("唐哲修"),
+								GameInfo.getInstance().roleMap.get("唐哲修"),
 								"嗯。\n修了六年，终于把机器修理好了。");
 
 						journey.dialogLayout
@@ -1209,7 +1209,7 @@ public class DayEvent {
 										// setTalking. From here on each line passes a drawable, so
 										// the overloads are mixed within one sequence.
 										journey.setTalking(
-												GameInfo.getInstand().roleMap
+												GameInfo.getInstance().roleMap
 														.get("girl"),
 												"你可以回去了?", R.drawable.icon0003);
 
@@ -1220,7 +1220,7 @@ public class DayEvent {
 													public void onClick(
 															View v) {
 														journey.setTalking(
-																GameInfo.getInstand().roleMap
+																GameInfo.getInstance().roleMap
 																		.get("唐哲修"),
 																"我……\n我得把唐朝的历史资料交回我那个时代。",
 																R.drawable.icon0014);
@@ -1232,7 +1232,7 @@ public class DayEvent {
 																	public void onClick(
 																			View v) {
 																		journey.setTalking(
-																				GameInfo.getInstand().roleMap
+																				GameInfo.getInstance().roleMap
 																						.get("girl"),
 																				"……",
 																				R.drawable.icon0003);
@@ -1244,7 +1244,7 @@ public class DayEvent {
 																					public void onClick(
 																							View v) {
 																						journey.setTalking(
-																								GameInfo.getInstand().roleMap
+																								GameInfo.getInstance().roleMap
 																										.get("唐哲修"),
 																								"……",
 																								R.drawable.icon0014);
@@ -1284,7 +1284,7 @@ public class DayEvent {
 		// unless myClothesList rejects duplicates.
 		GirlInfo.myClothesList.add(26);
 		journey.setTalking(
-				GameInfo.getInstand().roleMap.get("father"),
+				GameInfo.getInstance().roleMap.get("father"),
 				"前几天让云锦阁的师傅做了件嫁衣，你看看合身不。");
 
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1292,7 +1292,7 @@ public class DayEvent {
 			@Override
 			public void onClick(View v) {
 				journey.setTalking(
-						GameInfo.getInstand().roleMap.get("girl"),
+						GameInfo.getInstance().roleMap.get("girl"),
 						"嫁衣?\n爸爸，急着把我嫁出去了吗?");
 
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1300,7 +1300,7 @@ public class DayEvent {
 					@Override
 					public void onClick(View v) {
 						journey.setTalking(
-								GameInfo.getInstand().roleMap.get("father"),
+								GameInfo.getInstance().roleMap.get("father"),
 								"女大当嫁嘛，今年媒婆都快把家里的门槛踏破了。\n总得准备准备。");
 
 						journey.dialogLayout
@@ -1309,7 +1309,7 @@ public class DayEvent {
 									@Override
 									public void onClick(View v) {
 										journey.setTalking(
-												GameInfo.getInstand().roleMap
+												GameInfo.getInstance().roleMap
 														.get("girl"),
 												"我才不想那么早出嫁呢。\n我要留在家里，照顾爸爸。");
 
@@ -1339,28 +1339,28 @@ public class DayEvent {
 		// This event sets an event image, while meetyjh and youwan show NPC sprites instead.
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0059);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 				"千海湖之旅很愉快~");
 		
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("杨小环"), 
+				journey.setTalking(GameInfo.getInstance().roleMap.get("杨小环"), 
 						"我们下次再过来玩怎样。");
 				
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"), 
+						journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"), 
 								"下次我们去万灵洞。");
 						
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"柳大小姐，是不是玩上瘾了。\n哪都想去呢……");
 								
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1387,28 +1387,28 @@ public class DayEvent {
 		// instead of a full event picture.
 		journey.setEventNPC(R.drawable.npc0003);
 		
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 				"鹤侍长早，今天出宫办事么?");
 		
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"), 
+				journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"), 
 						"小姐早，皇上让我去丞相府跑跑腿。");
 				
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 								"嗯，那不耽误侍长了。");
 						
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"), 
+								journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"), 
 										"先告辞了。");
 								
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1436,14 +1436,14 @@ public class DayEvent {
 				
 		// GirlInfo.name is read once, when this line is built. A later rename does not change text
 		// already shown, and a null name is printed as "null" by string concatenation.
-		journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"), 
+		journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"), 
 				GirlInfo.name+"，终于找到你了。\n我们半个月后要去千湖海游玩，你也一起去吧。");
 		
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("杨小环"), 
+				journey.setTalking(GameInfo.getInstance().roleMap.get("杨小环"), 
 						"我也一起去哦。");
 				
 				// The second NPC is added only when 杨小环 starts speaking, not when the event opens.
@@ -1454,21 +1454,21 @@ public class DayEvent {
 					
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 								"千湖海没去过呢，那地方好玩吗?");
 						
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"), 
+								journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"), 
 										"洞澈随清浅，皎镜无冬春。 \n千仞写乔树，百丈见游鳞。\n应该是个山清水秀的地方。");
 								
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
 									@Override
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+										journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 												"嗯，我也一起去。");
 										
 										journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1500,13 +1500,13 @@ public class DayEvent {
 		// scene is skipped.
 		int roll = new Random().nextInt(2);//为1时直接走过
 		if(roll==1) {
-			journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"远处来了一个奇怪的人。", R.drawable.icon0010);
+			journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"远处来了一个奇怪的人。", R.drawable.icon0010);
 			// Each tap replaces the dialog listener with the next step's, so the scene advances
 			// one line per tap and the nesting order is the script order.
 			journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"走过去了。", R.drawable.icon0010);
+					journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"走过去了。", R.drawable.icon0010);
 					journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -1518,11 +1518,11 @@ public class DayEvent {
 			// Stops here so the offer scene below never runs after the walk-past lines.
 			return;
 		}
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"远处来了一个奇怪的人。", R.drawable.icon0010);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"远处来了一个奇怪的人。", R.drawable.icon0010);
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪推销员"),"小姐，这是我们的宣传单。\n您有兴趣看看么?");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪推销员"),"小姐，这是我们的宣传单。\n您有兴趣看看么?");
 				journey.chooseGroup.setVisibility(View.VISIBLE);
 				journey.chooseBtn1.setText("看一下");
 				journey.chooseBtn2.setText("不想看");
@@ -1543,7 +1543,7 @@ public class DayEvent {
 						journey.chooseBtn2.setChecked(false);
 						// Only the first option has a branch here.
 						if(journey.chooseBtn1.getId()==checkedId){
-							journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"恩，好吧。\n都是些什么东西?");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"恩，好吧。\n都是些什么东西?");
 							journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -1551,27 +1551,27 @@ public class DayEvent {
 									// restored after the last one.
 									journey.eventNPC.setVisibility(View.GONE);
 									journey.setEventImage(R.drawable.zb3);
-									journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪推销员"),"这是两款抱枕和杯子。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪推销员"),"这是两款抱枕和杯子。");
 									journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View v) {
 											journey.setEventImage(R.drawable.zb1);
-											journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪推销员"),"T恤和另一款杯子。");
+											journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪推销员"),"T恤和另一款杯子。");
 											journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 												@Override
 												public void onClick(View v) {
 													journey.setEventImage(R.drawable.zb5);
-													journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪推销员"),"Q版人物的钱包。");
+													journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪推销员"),"Q版人物的钱包。");
 													journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 														@Override
 														public void onClick(View v) {
 															journey.setEventImage(R.drawable.zb4);
-															journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪推销员"),"自行车画面的钱包。");
+															journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪推销员"),"自行车画面的钱包。");
 															journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																@Override
 																public void onClick(View v) {
 																	journey.setEventImage(R.drawable.zb2);
-																	journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪推销员"),"北野晴绘画的扇子，附精美扇套和挂坠。");
+																	journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪推销员"),"北野晴绘画的扇子，附精美扇套和挂坠。");
 																	journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																		@Override
 																		public void onClick(View v) {
@@ -1579,14 +1579,14 @@ public class DayEvent {
 																			// the seller is on screen when speaking.
 																			journey.eventImage.setVisibility(View.GONE);
 																			journey.eventNPC.setVisibility(View.VISIBLE);
-																			journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪推销员"),"目前大概就是这些。\n感谢您的参观，这有黑色泳装一件，送给您做纪念。");
+																			journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪推销员"),"目前大概就是这些。\n感谢您的参观，这有黑色泳装一件，送给您做纪念。");
 																			journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																				@Override
 																				public void onClick(View v) {
 																					// The item is added on the step after the closing
 																					// line, so the player only gets it by tapping on.
 																					GirlInfo.myClothesList.add(35);
-																					journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"谢谢了。\n话说，这衣服布料好少。");
+																					journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"谢谢了。\n话说，这衣服布料好少。");
 																					journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																						@Override
 																						public void onClick(View v) {
@@ -1624,21 +1624,21 @@ public class DayEvent {
 	public void liyouliqu(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0003);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"),"小姐，小姐。");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"),"小姐，小姐。");
 		// Same chain pattern: each tap installs the next line's handler in place of the current
 		// one.
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"云侍长怎么如此慌张。", R.drawable.icon0010);
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"云侍长怎么如此慌张。", R.drawable.icon0010);
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"),"五爷整日游手好闲，皇上很生气。\n封他淮南王，命他立即出京。\n小姐素来与五爷交情不错，要去送送他么?");
+						journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"),"五爷整日游手好闲，皇上很生气。\n封他淮南王，命他立即出京。\n小姐素来与五爷交情不错，要去送送他么?");
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"这个……\n(小姐会如何决定呢?)", R.drawable.icon0005);
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"这个……\n(小姐会如何决定呢?)", R.drawable.icon0005);
 								journey.chooseGroup.setVisibility(View.VISIBLE);
 								journey.chooseBtn1.setText("去");
 								journey.chooseBtn2.setText("不去");
@@ -1663,39 +1663,39 @@ public class DayEvent {
 											// taps through to the end.
 											GirlInfo.liyou+=10;
 											GirlInfo.liyoushong = true;
-											journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"李佑!", R.drawable.icon0001);
+											journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"李佑!", R.drawable.icon0001);
 											journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 												@Override
 												public void onClick(View v) {
-													journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"),"小娘子去哪。");
+													journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"),"小娘子去哪。");
 													journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 														@Override
 														public void onClick(View v) {
-															journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"听说你被封淮南王，所以就赶来送送你?");
+															journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"听说你被封淮南王，所以就赶来送送你?");
 															journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																@Override
 																public void onClick(View v) {
-																	journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"),"发配封地，调出京城。\n我从来都只是一个多余的人。\n小娘子不必费心。");
+																	journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"),"发配封地，调出京城。\n我从来都只是一个多余的人。\n小娘子不必费心。");
 																	journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																		@Override
 																		public void onClick(View v) {
-																			journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"别这么说。", R.drawable.icon0003);
+																			journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"别这么说。", R.drawable.icon0003);
 																			journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																				@Override
 																				public void onClick(View v) {
-																					journey.setTalking(GameInfo.getInstand().roleMap.get(""),"两人坐在草场的石块上，一人一葫芦酒。\n聊到黄昏。");
+																					journey.setTalking(GameInfo.getInstance().roleMap.get(""),"两人坐在草场的石块上，一人一葫芦酒。\n聊到黄昏。");
 																					journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																						@Override
 																						public void onClick(View v) {
-																							journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"),"父皇要求今天一定要出京城。\n要出发了，后会有期。");
+																							journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"),"父皇要求今天一定要出京城。\n要出发了，后会有期。");
 																							journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																								@Override
 																								public void onClick(View v) {
-																									journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"招手。\n马车队伍很快的消失在地平线。");
+																									journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"招手。\n马车队伍很快的消失在地平线。");
 																									journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																										@Override
 																										public void onClick(View v) {
-																											journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"保重。");
+																											journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"保重。");
 																											journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																												@Override
 																												public void onClick(View v) {
@@ -1737,25 +1737,25 @@ public class DayEvent {
 	public void hezuijiu(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0002);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),"老爷，老爷……\n小姐回来了。");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),"老爷，老爷……\n小姐回来了。");
 		// No choice in this event; five taps run the fixed script and the sixth calls
 		// continueWork.
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"睡~", R.drawable.icon0007);
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"睡~", R.drawable.icon0007);
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"哗~`  这个，这个怎么醉成这样。");
+						journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"哗~`  这个，这个怎么醉成这样。");
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"睡~", R.drawable.icon0007);
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"睡~", R.drawable.icon0007);
 								journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"太不像话了。");
+										journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"太不像话了。");
 										journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
@@ -1780,13 +1780,13 @@ public class DayEvent {
 	public void liyouEvent3() {
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0013);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "李佑哼着小调，甩着玉佩正在靠近。");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "李佑哼着小调，甩着玉佩正在靠近。");
 
 		// After the opening line, the first tap leads into the choice prompt.
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "小姐会怎么办?", R.drawable.icon0010);
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "小姐会怎么办?", R.drawable.icon0010);
 
 				// The scene stays paused until a radio button is checked, because the dialog
 				// listener below is a no-op until then.
@@ -1821,30 +1821,30 @@ public class DayEvent {
 							// The else branch leaves GirlInfo.liyou unchanged.
 							GirlInfo.liyou += 5;
 
-							journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "嘿，李佑!");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "嘿，李佑!");
 							// From here each tap advances one line. The last tap calls
 							// continueWork().
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "小娘子早。\n今天看来气色不错。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "小娘子早。\n今天看来气色不错。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "呵呵，你又要上酒楼?");
+											journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "呵呵，你又要上酒楼?");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
-													journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"),
+													journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"),
 															"呵呵，今朝有酒今朝醉。小娘子同去?");
 													journey.dialogLayout.setOnClickListener(new OnClickListener() {
 														@Override
 														public void onClick(View v) {
-															journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "(再次与李佑在酒楼喝酒)");
+															journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "(再次与李佑在酒楼喝酒)");
 															journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																@Override
 																public void onClick(View v) {
-																	journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+																	journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 																			"(一番谈心之后，得知李佑之母田氏已逝世多年。\n李佑虽是王子，却无人约束。渐渐的过着半醉半醒的日子。",
 																			R.drawable.icon0010);
 																	journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -1868,15 +1868,15 @@ public class DayEvent {
 						} else {
 
 							// Choosing to avoid him gives a shorter chain with no stat change.
-							journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "浪荡公子哥，躲着点好。", R.drawable.icon0010);
+							journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "浪荡公子哥，躲着点好。", R.drawable.icon0010);
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "(哼着歌，走进了酒馆)");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "(哼着歌，走进了酒馆)");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "呼……", R.drawable.icon0010);
+											journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "呼……", R.drawable.icon0010);
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
@@ -1903,12 +1903,12 @@ public class DayEvent {
 		// tap-driven chain ending in continueWork().
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0013);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "紧打鼓来慢打锣，停锣住鼓听唱歌。\n诸般闲言也唱歌，听我唱曲十八摸……");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "紧打鼓来慢打锣，停锣住鼓听唱歌。\n诸般闲言也唱歌，听我唱曲十八摸……");
 
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "看见李佑哼着歌，正在走过来。小姐会怎么办?", R.drawable.icon0010);
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "看见李佑哼着歌，正在走过来。小姐会怎么办?", R.drawable.icon0010);
 
 				journey.chooseGroup.setVisibility(View.VISIBLE);
 				journey.chooseBtn1.setText("假装遇见");
@@ -1934,25 +1934,25 @@ public class DayEvent {
 							// example, 10 becomes 15.
 							GirlInfo.liyou += 5;
 
-							journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "嘿，小娘子。");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "嘿，小娘子。");
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "额，李公子早!");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "额，李公子早!");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"),
+											journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"),
 													"小娘子，爷正要去春香楼喝酒。\n陪爷去喝两杯。");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
-													journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+													journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 															"这个……\n(有惊无险的饮酒闲谈)", R.drawable.icon0010);
 													journey.dialogLayout.setOnClickListener(new OnClickListener() {
 														@Override
 														public void onClick(View v) {
-															journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "李公子感觉不是很坏呢。", R.drawable.icon0018);
+															journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "李公子感觉不是很坏呢。", R.drawable.icon0018);
 															journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																@Override
 																public void onClick(View v) {
@@ -1968,15 +1968,15 @@ public class DayEvent {
 								}
 							});
 						} else {
-							journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "伸手摸姐面边丝，乌云飞了半天边，\n伸手摸姐脑前边，天庭饱满兮瘾人。 ");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "伸手摸姐面边丝，乌云飞了半天边，\n伸手摸姐脑前边，天庭饱满兮瘾人。 ");
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "(躲进巷子里)", R.drawable.icon0010);
+									journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "(躲进巷子里)", R.drawable.icon0010);
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "天庭饱满兮瘾人……\n(李佑哼着歌走远。)");
+											journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "天庭饱满兮瘾人……\n(李佑哼着歌走远。)");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
@@ -2002,13 +2002,13 @@ public class DayEvent {
 	public void liyouEvent() {
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0054);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "啊~`\n谁？\n(被人推到墙角。)", R.drawable.icon0010);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "啊~`\n谁？\n(被人推到墙角。)", R.drawable.icon0010);
 
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "李佑。\n(被对方压在墙角，小姐会怎么办?)");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "李佑。\n(被对方压在墙角，小姐会怎么办?)");
 				journey.chooseGroup.setVisibility(View.VISIBLE);
 				// The third and fourth buttons are shown only for this scene. The handler hides
 				// them again so two-choice events see only two buttons.
@@ -2043,11 +2043,11 @@ public class DayEvent {
 						// Buttons 1 to 3 are matched by id. Any other id, in practice the fourth
 						// button, takes the final else.
 						if (journey.chooseBtn1.getId() == checkedId) {
-							journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "用力推开，可是推不开。", R.drawable.icon0001);
+							journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "用力推开，可是推不开。", R.drawable.icon0001);
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "越挣扎我会越喜欢的。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "越挣扎我会越喜欢的。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
@@ -2057,11 +2057,11 @@ public class DayEvent {
 								}
 							});
 						} else if (journey.chooseBtn2.getId() == checkedId) {
-							journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "踩了他一脚，可是他却浑然不觉。", R.drawable.icon0001);
+							journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "踩了他一脚，可是他却浑然不觉。", R.drawable.icon0001);
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "越挣扎我会越喜欢的。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "越挣扎我会越喜欢的。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
@@ -2071,11 +2071,11 @@ public class DayEvent {
 								}
 							});
 						} else if (journey.chooseBtn3.getId() == checkedId) {
-							journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "恨恨的踢了一脚。", R.drawable.icon0001);
+							journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "恨恨的踢了一脚。", R.drawable.icon0001);
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "哦~`\n小姑娘脾气不小呢。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "哦~`\n小姑娘脾气不小呢。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
@@ -2088,11 +2088,11 @@ public class DayEvent {
 							// Only the fourth choice sets this flag; the other three change no
 							// state. It is never cleared here.
 							GirlInfo.liyoushou = true;
-							journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "反扑了过去~`", R.drawable.icon0001);
+							journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "反扑了过去~`", R.drawable.icon0001);
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "小娘子等等~`\n哦，脑袋敲到了。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "小娘子等等~`\n哦，脑袋敲到了。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
@@ -2116,23 +2116,23 @@ public class DayEvent {
 	public void paiduanliyou() {
 		// Strictly greater than 50. At exactly 50 or below, the else branch is taken instead.
 		if (GirlInfo.wangziguanxi > 50) {
-			journey.setTalking(GameInfo.getInstand().roleMap.get("李四"), "老五住手。");
+			journey.setTalking(GameInfo.getInstance().roleMap.get("李四"), "老五住手。");
 			journey.dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "李四。");
+					journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "李四。");
 					journey.dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "四哥，您管得太宽了吧。");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "四哥，您管得太宽了吧。");
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("李四"), "滚，这是我的女人。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("李四"), "滚，这是我的女人。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "……");
+											journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "……");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
@@ -2148,23 +2148,23 @@ public class DayEvent {
 				}
 			});
 		} else {
-			journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"), "五爷，住手。");
+			journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"), "五爷，住手。");
 			journey.dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "小小侍卫敢坏大爷好事。");
+					journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "小小侍卫敢坏大爷好事。");
 					journey.dialogLayout.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"), "这是皇上的腰牌，五爷请慎重。");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"), "这是皇上的腰牌，五爷请慎重。");
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("李佑"), "……\n好吧。\n我喝酒去。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("李佑"), "……\n好吧。\n我喝酒去。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "……");
+											journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "……");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												@Override
 												public void onClick(View v) {
@@ -2188,22 +2188,22 @@ public class DayEvent {
 	public void zuijiuEvent(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0013);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("醉酒的公子"), "呦小妹长得不错呢?随爷回去。\n(一个醉酒的公子档在面前)", R.drawable.icon0060);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("醉酒的公子"), "呦小妹长得不错呢?随爷回去。\n(一个醉酒的公子档在面前)", R.drawable.icon0060);
 		// Each tap on dialogLayout shows the next line and replaces its own listener with the one
 		// for the step after it. The nesting order is therefore the dialogue order, and only the
 		// most recently set listener is live.
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "糟了，遇见酒鬼了。", R.drawable.icon0010);
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "糟了，遇见酒鬼了。", R.drawable.icon0010);
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("醉酒的公子"), "爷会好好待你的……\n呃~(扶着墙就吐了。)", R.drawable.icon0060);
+						journey.setTalking(GameInfo.getInstance().roleMap.get("醉酒的公子"), "爷会好好待你的……\n呃~(扶着墙就吐了。)", R.drawable.icon0060);
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "赶紧跑~\n(溜开了)", R.drawable.icon0010);
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "赶紧跑~\n(溜开了)", R.drawable.icon0010);
 								journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("醉酒的公子"), "爷，给你最好的……\n人呢?", R.drawable.icon0060);
+										journey.setTalking(GameInfo.getInstance().roleMap.get("醉酒的公子"), "爷，给你最好的……\n人呢?", R.drawable.icon0060);
 										journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 											public void onClick(View v) {
 												continueWork();
@@ -2225,25 +2225,25 @@ public class DayEvent {
 		// This is set as soon as the event starts, not at the end of the dialogue, so the value
 		// holds even if the conversation is never tapped through.
 		GirlInfo.nangongrang = 5;
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "嘿嘿，端午节的龙舟比赛。\n一大早就在这等了。\n咦？ 那不是那个天斋院学生么?");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "嘿嘿，端午节的龙舟比赛。\n一大早就在这等了。\n咦？ 那不是那个天斋院学生么?");
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("书生"), "您今天也是来看赛龙舟?\n上次因考试走得匆忙，撞上小姐真是非常抱歉。\n小生复姓南宫，名 让,字 文泽。");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("书生"), "您今天也是来看赛龙舟?\n上次因考试走得匆忙，撞上小姐真是非常抱歉。\n小生复姓南宫，名 让,字 文泽。");
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "（与南宫让相谈甚欢）");
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "（与南宫让相谈甚欢）");
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("南宫让"), "（龙舟赛结束了）\n我住在东城白马寺，有时间可以过来玩。");
+								journey.setTalking(GameInfo.getInstance().roleMap.get("南宫让"), "（龙舟赛结束了）\n我住在东城白马寺，有时间可以过来玩。");
 								journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "你怎么会住在寺庙里?");
+										journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "你怎么会住在寺庙里?");
 										journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 											public void onClick(View v) {
-												journey.setTalking(GameInfo.getInstand().roleMap.get("南宫让"), "来京城读书，多亏承蒙老方丈照顾。\n所以暂居在那。");
+												journey.setTalking(GameInfo.getInstance().roleMap.get("南宫让"), "来京城读书，多亏承蒙老方丈照顾。\n所以暂居在那。");
 												journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 													public void onClick(View v) {
-														journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "嗯。\n(白马寺.南宫让住处开启)");
+														journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "嗯。\n(白马寺.南宫让住处开启)");
 														journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 															public void onClick(View v) {
 																continueWork();
@@ -2266,18 +2266,18 @@ public class DayEvent {
 	public void lyyEvent(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0012);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"), GirlInfo.name + "，最近我爹又去清剿牛头山了。\n你可要少去哪地方。", R.drawable.icon0050);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"), GirlInfo.name + "，最近我爹又去清剿牛头山了。\n你可要少去哪地方。", R.drawable.icon0050);
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "为什么?", R.drawable.icon0010);
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "为什么?", R.drawable.icon0010);
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"), "听说前朝叛军多聚集在那。\n反正不要去就是了。", R.drawable.icon0050);
+						journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"), "听说前朝叛军多聚集在那。\n反正不要去就是了。", R.drawable.icon0050);
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "哦，知道了。", R.drawable.icon0010);
+										journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "哦，知道了。", R.drawable.icon0010);
 										journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 											public void onClick(View v) {
 												continueWork();
@@ -2296,22 +2296,22 @@ public class DayEvent {
 	public void shushengEvent(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0008);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "呀~\n(被人撞了一下，退了两步。)", R.drawable.icon0010);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "呀~\n(被人撞了一下，退了两步。)", R.drawable.icon0010);
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("书生"), "小姐，没事吧。");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("书生"), "小姐，没事吧。");
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "干嘛，走路不看路的。", R.drawable.icon0004);
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "干嘛，走路不看路的。", R.drawable.icon0004);
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("书生"), "小生，天斋书院学生。\n赶回书院考试。走得急了，对不起。");
+								journey.setTalking(GameInfo.getInstance().roleMap.get("书生"), "小生，天斋书院学生。\n赶回书院考试。走得急了，对不起。");
 								journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("书生"), "改天见到小姐，一定赔罪。");
+										journey.setTalking(GameInfo.getInstance().roleMap.get("书生"), "改天见到小姐，一定赔罪。");
 										journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 											public void onClick(View v) {
-												journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "什么人，这样就走了。", R.drawable.icon0004);
+												journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "什么人，这样就走了。", R.drawable.icon0004);
 												journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 													public void onClick(View v) {
 														continueWork();
@@ -2334,7 +2334,7 @@ public class DayEvent {
 		// grows by 10 on every call with no upper bound here.
 		GirlInfo.funvguanxi += 10;
 		journey.talkLayout.setVisibility(View.VISIBLE);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "爸爸真好，给我送吃的来了。\n真开心。\n(疲劳清空，父女关系增加。)");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "爸爸真好，给我送吃的来了。\n真开心。\n(疲劳清空，父女关系增加。)");
 		GirlInfo.ill = false;
 		// attrMap must already hold this key; otherwise get returns null and the assignment
 		// throws.
@@ -2355,24 +2355,24 @@ public class DayEvent {
 		journey.xuyuanLayout.startAnimation(anim);
 		// The wish choices stay hidden until the dragon girl asks for a wish.
 		journey.choose_xuyuan.setVisibility(View.GONE);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "凌晨，一个仙女突然出现在自己面前。\n“你是谁?”", R.drawable.icon0010);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "凌晨，一个仙女突然出现在自己面前。\n“你是谁?”", R.drawable.icon0010);
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "我是西河龙王之女，经常化身鲤鱼到岸边游玩。\n一次意外被老鹰抓住，在空中的时候用尽法力将老鹰击伤，老鹰松爪。\n我就掉落在你家树上了。");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "我是西河龙王之女，经常化身鲤鱼到岸边游玩。\n一次意外被老鹰抓住，在空中的时候用尽法力将老鹰击伤，老鹰松爪。\n我就掉落在你家树上了。");
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "啊~", R.drawable.icon0010);
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "啊~", R.drawable.icon0010);
 								journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "两年的调养，终于元气恢复，可以化人型回西河了。\n临别前现身见下恩人，以感激您两年来对我的照顾。");
+										journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "两年的调养，终于元气恢复，可以化人型回西河了。\n临别前现身见下恩人，以感激您两年来对我的照顾。");
 										journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 											public void onClick(View v) {
-												journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "我也只是投投饵料而已。");
+												journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "我也只是投投饵料而已。");
 												journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 													public void onClick(View v) {
-														journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "为了报答您的救命之恩，我可以满足您一个愿望。\n你想实现什么愿望呢?");
+														journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "为了报答您的救命之恩，我可以满足您一个愿望。\n你想实现什么愿望呢?");
 														journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 															public void onClick(View v) {
 																// Same 500 ms fade as the panel, applied to the
@@ -2381,7 +2381,7 @@ public class DayEvent {
 																Animation anim = new AlphaAnimation(0.0f, 1.0f);
 																anim.setDuration(500);
 																journey.choose_xuyuan.startAnimation(anim);
-																journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "许什么愿望呢?", R.drawable.icon0001);
+																journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "许什么愿望呢?", R.drawable.icon0001);
 																journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																	public void onClick(View v) {
 																		// The talk panel is hidden so only the wish buttons
@@ -2403,11 +2403,11 @@ public class DayEvent {
 																					// Changing that text changes which choice counts as
 																					// the greedy wish.
 																					if(journey.xuyuanBtn[index].getText().toString().equals("十个愿望")){
-																						journey.setTalking(GameInfo.getInstand().roleMap.get("龙女")
+																						journey.setTalking(GameInfo.getInstance().roleMap.get("龙女")
 																								, "没想到你是个贪婪的人。\n我看错人了。\n(龙女消失在半空中)");
 																						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																							public void onClick(View v) {
-																								journey.setTalking(GameInfo.getInstand().roleMap.get("girl")
+																								journey.setTalking(GameInfo.getInstance().roleMap.get("girl")
 																										, "骗人，还说可以实现愿望。", R.drawable.icon0005);
 																								journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 																									public void onClick(View v) {
@@ -2454,7 +2454,7 @@ public class DayEvent {
         // Comparing from the literal means a null talk matches nothing instead of throwing. A null
         // or unknown talk shows no dialog, installs no listener and never reaches continueWork.
         if ("财富".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "对于龙宫来说，实现你的财富轻而易举。\n(一阵仙气之后，龙女消失了。桌上一堆金银珠宝)\n金钱增加4000");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "对于龙宫来说，实现你的财富轻而易举。\n(一阵仙气之后，龙女消失了。桌上一堆金银珠宝)\n金钱增加4000");
             // This is the only wish that changes 金钱, and by a much larger step (4000) than the
             // stat wishes below. The attrMap key must exist or this line throws.
             GirlInfo.attrMap.get("金钱").value += 4000;
@@ -2463,7 +2463,7 @@ public class DayEvent {
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "有钱的感觉真好~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "有钱的感觉真好~");
                     // This replaces the listener again, so the closing step runs at most once per
                     // wish.
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
@@ -2478,13 +2478,13 @@ public class DayEvent {
                 }
             });
         } else if ("丰满".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "我能理解您的想法，我会让您昂首挺胸走出门的。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "我能理解您的想法，我会让您昂首挺胸走出门的。\n(一阵仙气之后，龙女消失了。)");
             // 胸围 rises by only 3. The other stat wishes add 60.
             GirlInfo.attrMap.get("胸围").value += 3;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2495,14 +2495,14 @@ public class DayEvent {
                 }
             });
         } else if ("口才".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "那我就送您这个流利的果实，他可以让您的愿望实现。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "那我就送您这个流利的果实，他可以让您的愿望实现。\n(一阵仙气之后，龙女消失了。)");
             // The wish name and the attribute key differ here, as in most branches: 口才 raises 谈吐.
             // A new wish needs both the talk string and the exact attrMap key.
             GirlInfo.attrMap.get("谈吐").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2513,12 +2513,12 @@ public class DayEvent {
                 }
             });
         } else if ("道德".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "那我就送您这个虔诚的佛光，他可以让您的愿望实现。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "那我就送您这个虔诚的佛光，他可以让您的愿望实现。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("道德").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2529,12 +2529,12 @@ public class DayEvent {
                 }
             });
         } else if ("功夫".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "这是通经散，它可以让你大幅度提高功夫。(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "这是通经散，它可以让你大幅度提高功夫。(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("武术").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2545,12 +2545,12 @@ public class DayEvent {
                 }
             });
         } else if ("名气".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "我的仙术可以快速增加你的名气。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "我的仙术可以快速增加你的名气。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("声望").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2561,12 +2561,12 @@ public class DayEvent {
                 }
             });
         } else if ("自信".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "这个是自信的糕点，它可以让您的愿望实现。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "这个是自信的糕点，它可以让您的愿望实现。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("自信").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2577,12 +2577,12 @@ public class DayEvent {
                 }
             });
         } else if ("虔诚".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "这个是虔诚的罗汉叶，它可以让您的愿望实现。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "这个是虔诚的罗汉叶，它可以让您的愿望实现。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("信仰").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2593,12 +2593,12 @@ public class DayEvent {
                 }
             });
         } else if ("融洽".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "这是亲切的胭脂，它会让你更容易亲近别人。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "这是亲切的胭脂，它会让你更容易亲近别人。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("亲和").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2609,12 +2609,12 @@ public class DayEvent {
                 }
             });
         } else if ("优雅".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "这是蟠桃园的丝带，它能让你拥有优雅的气质。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "这是蟠桃园的丝带，它能让你拥有优雅的气质。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("气质").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2625,12 +2625,12 @@ public class DayEvent {
                 }
             });
         } else if ("漂亮".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "其实你已经很漂亮了，我的仙术会让你拥有更加迷人的气息。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "其实你已经很漂亮了，我的仙术会让你拥有更加迷人的气息。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("魅力").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2641,12 +2641,12 @@ public class DayEvent {
                 }
             });
         } else if ("智慧".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "滑头果实可以让你变的更加智慧。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "滑头果实可以让你变的更加智慧。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("智力").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2657,12 +2657,12 @@ public class DayEvent {
                 }
             });
         } else if ("强壮".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "强壮的汤药，它可以让你更有力量。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "强壮的汤药，它可以让你更有力量。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("臂力").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2673,12 +2673,12 @@ public class DayEvent {
                 }
             });
         } else if ("结实".equals(talk)) {
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "我可以让你拥有健壮的身体。\n(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "我可以让你拥有健壮的身体。\n(一阵仙气之后，龙女消失了。)");
             GirlInfo.attrMap.get("体力").value += 60;
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2690,7 +2690,7 @@ public class DayEvent {
             });
         } else if ("健康".equals(talk)) {
             // 健康 is the only wish that sets values instead of adding to them.
-            journey.setTalking(GameInfo.getInstand().roleMap.get("龙女"), "健康是宝贵的，多实在的愿望\n我这就帮您实现。(一阵仙气之后，龙女消失了。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("龙女"), "健康是宝贵的，多实在的愿望\n我这就帮您实现。(一阵仙气之后，龙女消失了。)");
             // Setting 疲劳 to 0 wipes all fatigue, whatever its previous value.
             GirlInfo.attrMap.get("疲劳").value = 0;
             // Illness is cleared together with fatigue; a recovery needs both.
@@ -2698,7 +2698,7 @@ public class DayEvent {
             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "好奇妙的感觉~");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "好奇妙的感觉~");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2717,7 +2717,7 @@ public class DayEvent {
      */
     public void gongdagaoli() {
         journey.talkLayout.setVisibility(View.VISIBLE);
-        journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "攻打高丽的远征军回来了，带了很多战利品。\n皇上让人送了这套朝鲜服过来。\n真开心~");
+        journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "攻打高丽的远征军回来了，带了很多战利品。\n皇上让人送了这套朝鲜服过来。\n真开心~");
         // The clothing id is added with no check for whether it is already in the list, so running
         // this event again adds it again.
         GirlInfo.myClothesList.add(8);
@@ -2739,19 +2739,19 @@ public class DayEvent {
         // The event image is set before the first line so the picture and the opening speech
         // appear together.
         journey.setEventImage(R.drawable.event0037);
-        journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "又一次失败了。\n什么时候才能修好……", R.drawable.icon0014);
+        journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "又一次失败了。\n什么时候才能修好……", R.drawable.icon0014);
         journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "不要太灰心，可以修好的。", R.drawable.icon0003);
+                journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "不要太灰心，可以修好的。", R.drawable.icon0003);
                 journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "难道要留在唐朝了?", R.drawable.icon0014);
+                        journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "难道要留在唐朝了?", R.drawable.icon0014);
                         journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "……", R.drawable.icon0003);
+                                journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "……", R.drawable.icon0003);
                                 // Only this last listener leaves the dialog. Earlier clicks only
                                 // move to the next line.
                                 journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
@@ -2778,11 +2778,11 @@ public class DayEvent {
 		// Show the talk panel first so the opening line is visible before any tap.
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0018);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"爸爸，我想出去玩……",R.drawable.icon0003);
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"怎么做?");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"怎么做?");
 				journey.chooseGroup.setVisibility(View.VISIBLE);
 				journey.chooseBtn1.setText("允许去玩");
 				journey.chooseBtn2.setText("回屋看书");
@@ -2808,21 +2808,21 @@ public class DayEvent {
 			            // Only the first button takes this branch; any other id falls to the else
 			            // branch.
 			            if(journey.chooseBtn1.getId() == id){
-			            	journey.setTalking(GameInfo.getInstand().roleMap.get("father"),
+			            	journey.setTalking(GameInfo.getInstance().roleMap.get("father"),
 			            			"去吧，但是别又给我闯祸了。");
 			            	journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"是。(转头就跑出去了)\n快走,快走。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"是。(转头就跑出去了)\n快走,快走。");
 									journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap.get("杨小环"), "今天去哪?");
+											journey.setTalking(GameInfo.getInstance().roleMap.get("杨小环"), "今天去哪?");
 											journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 												public void onClick(View v) {
-													journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"),
+													journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"),
 															"去那里……");
 													journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 														public void onClick(View v) {
-															journey.setTalking(GameInfo.getInstand().roleMap.get("father"),
+															journey.setTalking(GameInfo.getInstance().roleMap.get("father"),
 																	"……\n真让人头疼。");		
 															journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 																public void onClick(View v) {
@@ -2840,13 +2840,13 @@ public class DayEvent {
 								}
 							});
 			            }else{
-			            	journey.setTalking(GameInfo.getInstand().roleMap.get("father"),
+			            	journey.setTalking(GameInfo.getInstance().roleMap.get("father"),
 			            			"不行，这几个月闯的祸还不少呀。\n回屋看书!");
 			            	// The refusal branch is two taps shorter than the allowed branch
 			            	// before it ends the scene.
 			            	journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"……",R.drawable.icon0005);
+									journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"……",R.drawable.icon0005);
 			            			journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 										public void onClick(View v) {
 											continueWork();
@@ -2867,45 +2867,45 @@ public class DayEvent {
 	public void guanjiaEvent(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0039);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"嘿~唐管家。");
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+				journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 						"吓~",R.drawable.icon0015);
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 								"唐管家搬的那是什么东西?",R.drawable.icon0001);
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+								journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 										"额，小姐。\n这……",R.drawable.icon0014);
 								journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+										journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 												"告诉我嘛，这是什么宝贝?");
 										journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 											public void onClick(View v) {
-												journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+												journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 														"好吧……\n(唐哲修把自己来调查唐朝的繁华历史，之后时光机出了故障。" +
 														"本想以未来的身份来争取皇帝的帮助，结果没进皇宫就被当刺客被追捕，" +
 														"后碰见侯爷招管家，所以就进入了侯爷府，如此这般都说了一遍。)",R.drawable.icon0014);
 												journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 													public void onClick(View v) {
-														journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+														journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																"不是很明白……\n这东西，是坏的么?", R.drawable.icon0005);
 														journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 															public void onClick(View v) {
-																journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+																journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 																		"嗯，坏掉了。\n没有仪器检查，哪出故障都不晓得。\n运回来，有时间就修看看。", R.drawable.icon0014);
 																journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 																	public void onClick(View v) {
-																		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																				"我来帮唐管家修理吧。\n客厅那把椅子坏了，我弄几下就好了~");
 																		journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 																			public void onClick(View v) {
-																				journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+																				journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 																						"……\n这个……",R.drawable.icon0015);
 																				journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 																					public void onClick(View v) {
@@ -2940,19 +2940,19 @@ public class DayEvent {
 	public void goldfishEvent(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0025);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"爸爸，你看。\n树上有一条鱼。",R.drawable.icon0010);
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"),
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"),
 						"好奇怪，树上怎么会有鱼?");
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 								"爸爸，我抓下来了。\n现在要怎么办?",R.drawable.icon0001);
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"怎么做？");
+								journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"怎么做？");
 								journey.chooseGroup.setVisibility(View.VISIBLE);
 								journey.chooseBtn1.setText("红烧鲤鱼");
 								journey.chooseBtn2.setText("养在水缸");
@@ -2971,7 +2971,7 @@ public class DayEvent {
 										journey.chooseBtn1.setChecked(false);
 										journey.chooseBtn2.setChecked(false);
 							            if(journey.chooseBtn1.getId() == id){
-							            	journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+							            	journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 							            			"嘿嘿，我现在就拿去厨房。");
 							            	// This needs the key "罪恶" in attrMap, because get
 							            	// returns null for a missing key and the += would
@@ -2987,7 +2987,7 @@ public class DayEvent {
 							            	// Only the second choice sets this flag, and this
 							            	// method never clears it.
 							            	GirlInfo.longnvEvent = true;
-							            	journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"嗯，我现在就把它放水缸里。");
+							            	journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"嗯，我现在就把它放水缸里。");
 							            	journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 												public void onClick(View v) {
 													continueWork();
@@ -3011,47 +3011,47 @@ public class DayEvent {
 	public void friendEvent(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0004);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"谁在那?");
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("杨小环"),"果然被发现了……");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("杨小环"),"果然被发现了……");
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 					public void onClick(View v) {
 						// The second portrait appears together with the first line spoken by 柳云瑛.
 						journey.setEventNPC2(R.drawable.npc0005);
-						journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"),"都是你，动静那么大……");
+						journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"),"都是你，动静那么大……");
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"为什么躲在那呢?");
 								journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"),
+										journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"),
 												"好奇咯，想看看宅子搬进了什么人。\n不要担心，我们是住隔壁的，刚翻墙过来的。");
 										journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 											public void onClick(View v) {
-												journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+												journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 														"我就觉得眼熟，前几天路过的时候见过你们。");
 												journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 													public void onClick(View v) {
-														journey.setTalking(GameInfo.getInstand().roleMap.get("杨小环"),
+														journey.setTalking(GameInfo.getInstance().roleMap.get("杨小环"),
 																"听说这边搬了户新人家。\n所以我们就偷爬过来看看。");
 														journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 															public void onClick(View v) {
-																journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"),
+																journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"),
 																		"我叫柳云瑛，住墙的后面，她叫杨小环，住我们家左边那屋。\n你呢，你叫什么名字?");
 																journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 																	public void onClick(View v) {
-																		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																				GirlInfo.name + "。",R.drawable.icon0001);
 																		journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 																			public void onClick(View v) {
-																				journey.setTalking(GameInfo.getInstand().roleMap.get("柳云瑛"),
+																				journey.setTalking(GameInfo.getInstance().roleMap.get("柳云瑛"),
 																						"这里没什么好玩的。\n一起去我家玩吧，梯子在那边。");
 																				journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 																					public void onClick(View v) {
-																						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+																						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 																								"好呀。\n(结识了新的伙伴。)");
 																						journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 																							public void onClick(View v) {
@@ -3087,15 +3087,15 @@ public class DayEvent {
 	public void addGuanjia(){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0013);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("father"),
+		journey.setTalking(GameInfo.getInstance().roleMap.get("father"),
 				"这是新来的管家 唐哲修。\n以后会照顾你的学习生活。");
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 						"看起来，感觉有点眼熟~",R.drawable.icon0001);
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),
+						journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),
 								"小姐好~");
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener(){
 							public void onClick(View v) {
@@ -3117,10 +3117,10 @@ public class DayEvent {
 
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0012);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),"老爷，老爷……\n小姐被欺负了。",R.drawable.icon0015);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),"老爷，老爷……\n小姐被欺负了。",R.drawable.icon0015);
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"怎么做？");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"怎么做？");
 				journey.chooseGroup.setVisibility(View.VISIBLE);
 				journey.chooseBtn1.setText("解围");
 				journey.chooseBtn2.setText("旁观");
@@ -3138,23 +3138,23 @@ public class DayEvent {
 						journey.chooseBtn1.setChecked(false);
 						journey.chooseBtn2.setChecked(false);
 						if (journey.chooseBtn1.getId() == checkedId) {
-							journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"这帮兔崽子！\n抓到一个个弄死。(提着斧头就上街了)");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"这帮兔崽子！\n抓到一个个弄死。(提着斧头就上街了)");
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								public void onClick(View v) {
 
-									journey.setTalking(GameInfo.getInstand().roleMap.get("地痞"),"额，不好…… 快跑~\n这下完蛋了。");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("地痞"),"额，不好…… 快跑~\n这下完蛋了。");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										public void onClick(View v) {
 
-											journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"京城里能跑哪去~\n唐管家，让家丁前面堵着追。");
+											journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"京城里能跑哪去~\n唐管家，让家丁前面堵着追。");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												public void onClick(View v) {
 
-													journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),"收到。");
+													journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),"收到。");
 													journey.dialogLayout.setOnClickListener(new OnClickListener() {
 														public void onClick(View v) {
 
-															journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"爸爸好帅~\n(属性发生变化)");
+															journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"爸爸好帅~\n(属性发生变化)");
 															// Only the rescue branch changes this stat. The
 															// onlooker branch ends with no change.
 															GirlInfo.funvguanxi += 20;
@@ -3171,18 +3171,18 @@ public class DayEvent {
 								}
 							});
 						}else{
-							journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"看看情况。");
+							journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"看看情况。");
 							journey.dialogLayout.setOnClickListener(new OnClickListener() {
 								public void onClick(View v) {
-									journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),"可是……");
+									journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),"可是……");
 									journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										public void onClick(View v) {
 
-											journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"爸爸……");
+											journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"爸爸……");
 											journey.dialogLayout.setOnClickListener(new OnClickListener() {
 												public void onClick(View v) {
 
-													journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),"小姐哭着回来了。");
+													journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),"小姐哭着回来了。");
 													journey.dialogLayout.setOnClickListener(new OnClickListener() {
 														public void onClick(View v) {
 
@@ -3209,19 +3209,19 @@ public class DayEvent {
 
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0005);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"咦~\n上次那个奇怪的人。");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"咦~\n上次那个奇怪的人。");
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				journey.setTalking(GameInfo.getInstand().roleMap.get("卫兵"),"快，前面追~");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("卫兵"),"快，前面追~");
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 
-						journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪的男人"),"嘘~别出声~\n(捂住了"+GirlInfo.name+"的嘴，片刻……)\n小朋友，不好意思。(那个奇怪的人跑掉了)");
+						journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪的男人"),"嘘~别出声~\n(捂住了"+GirlInfo.name+"的嘴，片刻……)\n小朋友，不好意思。(那个奇怪的人跑掉了)");
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
 
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"……");
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"……");
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									public void onClick(View v) {
 										continueWork();
@@ -3243,11 +3243,11 @@ public class DayEvent {
 
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0001);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("奇怪的男人"),"小姐等等……\n您知道皇宫怎么走吗?");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("奇怪的男人"),"小姐等等……\n您知道皇宫怎么走吗?");
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"碰到了一个奇怪的问路人~");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"碰到了一个奇怪的问路人~");
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						continueWork();
@@ -3285,14 +3285,14 @@ public class DayEvent {
 					Common.mPlayer4.start();
 				}	
 			}}).start(); 
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"爸爸，重阳节秋收大典开始了。",R.drawable.icon0001);
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"爸爸，重阳节秋收大典开始了。",R.drawable.icon0001);
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"走，去看看。");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"走，去看看。");
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"我好想参加哦~");
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"我好想参加哦~");
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
 
@@ -3314,14 +3314,14 @@ public class DayEvent {
 		Animation mAnimation = new AlphaAnimation(0, 1);
 		mAnimation.setDuration(500);
 		journey.chooseLayout.startAnimation(mAnimation);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("礼部尚书"),"一年一度的秋收大典开始了。\n全城的年轻男女均能参加。\n每个人可以报一个比赛项目。\n好好的展现我们大唐的活力吧~");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("礼部尚书"),"一年一度的秋收大典开始了。\n全城的年轻男女均能参加。\n每个人可以报一个比赛项目。\n好好的展现我们大唐的活力吧~");
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				journey.setTalking(GameInfo.getInstand().roleMap.get("礼部尚书"),"本次比赛的第一名，将会在皇帝的金銮殿颁奖。\n请大家务必用心。~");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("礼部尚书"),"本次比赛的第一名，将会在皇帝的金銮殿颁奖。\n请大家务必用心。~");
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("礼部尚书"),"那么，开始选择你们要参加的项目吧。~");
+						journey.setTalking(GameInfo.getInstance().roleMap.get("礼部尚书"),"那么，开始选择你们要参加的项目吧。~");
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
 
@@ -3415,19 +3415,19 @@ public class DayEvent {
 		Animation mAnimation = new AlphaAnimation(0, 1);
 		mAnimation.setDuration(500);
 		journey.matchiv.startAnimation(mAnimation);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"爸爸，比赛结束了。");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"爸爸，比赛结束了。");
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"发挥得怎样?");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"发挥得怎样?");
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"感觉还行……",R.drawable.icon0001);
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"感觉还行……",R.drawable.icon0001);
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
 
-								journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"等等看，名次就要公布了。");
+								journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"等等看，名次就要公布了。");
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									public void onClick(View v) {
 
@@ -3463,7 +3463,7 @@ public class DayEvent {
 					timer_match.cancel();
 					journey.ranking.setVisibility(View.GONE);
 					journey.talkLayout.setVisibility(View.VISIBLE);
-					journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"爸爸看，开始贴榜了。",R.drawable.icon0010);
+					journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"爸爸看，开始贴榜了。",R.drawable.icon0010);
 					journey.dialogLayout.setOnClickListener(new OnClickListener() {
 						public void onClick(View v) {
 							kaibang();
@@ -3625,7 +3625,7 @@ public class DayEvent {
 		// ordinal for each place and must hold at least six entries.
 		for (int i = 0; i < 6; i++) {
 			journey.ranking.append("第"
-					+ GameInfo.getInstand().month_china[i] + "名 "
+					+ GameInfo.getInstance().month_china[i] + "名 "
 					+ userList.get(i).name + "\n");
 		}
 		// Releases the previous match image before it is replaced.
@@ -3640,7 +3640,7 @@ public class DayEvent {
 			Animation anim = new AlphaAnimation(0.0f, 1.0f);
 			anim.setDuration(500);
 			journey.matchiv.startAnimation(anim);
-			journey.setTalking(GameInfo.getInstand().roleMap
+			journey.setTalking(GameInfo.getInstance().roleMap
 					.get("father"), "哇……\n第一名~");
 			// Each tap installs the listener for the next step, so the dialogue advances one line
 			// per tap.
@@ -3648,7 +3648,7 @@ public class DayEvent {
 
 				@Override
 				public void onClick(View v) {
-					journey.setTalking(GameInfo.getInstand().roleMap
+					journey.setTalking(GameInfo.getInstance().roleMap
 							.get("girl"), "耶~",R.drawable.icon0001);
 					journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -3666,7 +3666,7 @@ public class DayEvent {
 							Animation anim = new AlphaAnimation(0.0f, 1.0f);
 							anim.setDuration(500);
 							journey.matchiv.startAnimation(anim);
-							journey.setTalking(GameInfo.getInstand().roleMap
+							journey.setTalking(GameInfo.getInstance().roleMap
 									.get("李世民"), choose_match + "第一名："
 									+ GirlInfo.name
 									+ "。\n好样的，年轻人。\n今天所有获胜者，陪朕一起参加歌舞大会。");
@@ -3675,14 +3675,14 @@ public class DayEvent {
 											journey.resultLayout
 													.setVisibility(View.GONE);
 											journey.setTalking(
-															GameInfo.getInstand().roleMap
+															GameInfo.getInstance().roleMap
 																	.get("girl"),
 															"申时的钟声敲响了。\n长安城在节日的氛围中欢腾。\n不管身份如何，\n都享受着节日的快乐，秋天丰收的喜悦。");
 											journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 														public void onClick(
 																View v) {
-															journey.setTalking(GameInfo.getInstand().roleMap
+															journey.setTalking(GameInfo.getInstance().roleMap
 																			.get("girl"),
 																	"真是愉快的一天~");
 															journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
@@ -3721,14 +3721,14 @@ public class DayEvent {
 			Animation anim = new AlphaAnimation(0.0f, 1.0f);
 			anim.setDuration(500);
 			journey.matchiv.startAnimation(anim);
-			journey.setTalking(GameInfo.getInstand().roleMap
+			journey.setTalking(GameInfo.getInstance().roleMap
 					.get("father"),
 					"看，名字在那。\n前六名了，还不错嘛。");
 			journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					journey.setTalking(GameInfo.getInstand().roleMap
+					journey.setTalking(GameInfo.getInstance().roleMap
 							.get("girl"), "嘿~上榜了。",R.drawable.icon0001);
 					journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -3742,19 +3742,19 @@ public class DayEvent {
 							Drawable drawable = new BitmapDrawable(
 									journey.matchBitmap);
 							journey.matchiv.setBackgroundDrawable(drawable);
-							journey.setTalking(GameInfo.getInstand().roleMap
+							journey.setTalking(GameInfo.getInstance().roleMap
 									.get("girl"), "比赛结束了，一会去庙会逛逛。");
 							journey.ranking.setVisibility(View.GONE);
 							journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap
+											journey.setTalking(GameInfo.getInstance().roleMap
 															.get("girl"),
 															"申时的钟声敲响了。\n长安城在节日的氛围中欢腾。\n不管身份如何，\n都享受着节日的快乐，秋天丰收的喜悦。");
 											journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 														public void onClick(
 																View v) {
-															journey.setTalking(GameInfo.getInstand().roleMap
+															journey.setTalking(GameInfo.getInstance().roleMap
 																			.get("girl"),
 																	"今天过得真开心~",R.drawable.icon0001);
 															journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
@@ -3789,13 +3789,13 @@ public class DayEvent {
 			Animation anim = new AlphaAnimation(0.0f, 1.0f);
 			anim.setDuration(500);
 			journey.matchiv.startAnimation(anim);
-			journey.setTalking(GameInfo.getInstand().roleMap
+			journey.setTalking(GameInfo.getInstance().roleMap
 					.get("father"), "名字都看不到……");
 			journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					journey.setTalking(GameInfo.getInstand().roleMap
+					journey.setTalking(GameInfo.getInstance().roleMap
 							.get("girl"), "……",R.drawable.icon0003);
 					journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -3805,18 +3805,18 @@ public class DayEvent {
 								journey.matchBitmap.recycle();
 							}
 							journey.resultLayout.setVisibility(View.GONE);
-							journey.setTalking(GameInfo.getInstand().roleMap
+							journey.setTalking(GameInfo.getInstance().roleMap
 									.get("girl"), "到处逛逛，得不得奖没关系。");
 							journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 										public void onClick(View v) {
-											journey.setTalking(GameInfo.getInstand().roleMap
+											journey.setTalking(GameInfo.getInstance().roleMap
 															.get("girl"),
 															"申时的钟声敲响了。\n长安城在节日的氛围中欢腾。\n不管身份如何，\n都享受着节日的快乐，秋天丰收的喜悦。");
 											journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 														public void onClick(
 																View v) {
-															journey.setTalking(GameInfo.getInstand().roleMap
+															journey.setTalking(GameInfo.getInstance().roleMap
 																			.get("girl"),
 																	"秋收大典终于结束了~",R.drawable.icon0001);
 															journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
@@ -3849,19 +3849,19 @@ public class DayEvent {
 	public void getRedPacket() {
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0015);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 				"外面好热闹~\n真想出去玩。",R.drawable.icon0001);
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"),
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"),
 						"这是今年的压岁钱，不要乱跑~");
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap
+						journey.setTalking(GameInfo.getInstance().roleMap
 								.get("girl"), "嘿嘿，出去玩咯~");
 						// Going out costs 30 fatigue and 30 money. This is applied on the second
 						// tap, not when the event opens.
@@ -3883,7 +3883,7 @@ public class DayEvent {
 	public void getWageEvent() {
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventNPC(R.drawable.npc0003);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"),
+		journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"),
 				"侯爷，今年宫里的俸禄发放了。\n这是您的。\n(俸禄金2500文)");
 		// The 2500 is credited as soon as the event opens, matching the amount stated in the
 		// dialogue, so it is counted even if the player never taps.
@@ -3918,19 +3918,19 @@ public class DayEvent {
 		}).start();
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0004);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 				"爸爸，中秋猜灯谜活动开始了。",R.drawable.icon0001);
 		journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"),
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"),
 						"嗯，我们去看看。");
 				journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap
+						journey.setTalking(GameInfo.getInstance().roleMap
 								.get("girl"), "好象很热闹哦~");
 						journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -3952,11 +3952,11 @@ public class DayEvent {
 		// The butler speaks while the daughter is 12 and before day 25 of month 1, or when
 		// guanjialikai is set. Otherwise the other role speaks and its NPC image is shown.
 		if(GirlInfo.age==12 && GirlInfo.month==1 && GirlInfo.day<25){
-			info=GameInfo.getInstand().roleMap.get("老管家");
+			info=GameInfo.getInstance().roleMap.get("老管家");
 		}else if(GirlInfo.guanjialikai){
-			info=GameInfo.getInstand().roleMap.get("老管家");
+			info=GameInfo.getInstance().roleMap.get("老管家");
 		}else{
-			info=GameInfo.getInstand().roleMap.get("唐哲修");
+			info=GameInfo.getInstance().roleMap.get("唐哲修");
 			journey.setEventNPC(R.drawable.npc0002);
 		}
 		
@@ -3967,7 +3967,7 @@ public class DayEvent {
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"), "怎么了?");
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"), "怎么了?");
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -4024,21 +4024,21 @@ public class DayEvent {
 	public void fatherBirthday(final int age){
 		journey.talkLayout.setVisibility(View.VISIBLE);
 		journey.setEventImage(R.drawable.event0001);
-		journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), "爸爸，这个给你~");
+		journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), "爸爸，这个给你~");
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("father"), 
+				journey.setTalking(GameInfo.getInstance().roleMap.get("father"), 
 						fatherBirDay_speak[age-12]);
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+						journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 								"祝爸爸生日快乐!");
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("father"), 
+								journey.setTalking(GameInfo.getInstance().roleMap.get("father"), 
 										fatherBirDay_speak1[age-12]);
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									@Override
@@ -4068,32 +4068,32 @@ public class DayEvent {
 		journey.answerLayout.setVisibility(View.VISIBLE);
 		journey.answermb.setVisibility(View.GONE);
 		
-		journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"), 
+		journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"), 
 				"一年一度的云锦阁灯谜大会跟大家又见面了。\n欢迎父老乡亲们热情参与。规则写在板子上了，每人只有五道题哦。\n(作者说明：问答内容不仅限古代。)");
 		journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"爸爸，你也参加么~");
 				journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						journey.setTalking(GameInfo.getInstand().roleMap.get("father"), 
+						journey.setTalking(GameInfo.getInstance().roleMap.get("father"), 
 								"额，这个……\n好吧。我试试看~");
 						journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"爸爸加油~");
 								journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										journey.setTalking(GameInfo.getInstand().roleMap.get("father"), 
+										journey.setTalking(GameInfo.getInstance().roleMap.get("father"), 
 												"我~");
 										journey.dialogLayout.setOnClickListener(new OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"), 
+												journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"), 
 														"好的，上来吧。\n那我开始出题~");
 												journey.dialogLayout.setOnClickListener(new OnClickListener() {
 													@Override
@@ -4124,9 +4124,9 @@ public class DayEvent {
 		Random r=new Random();
 		// subjectList must hold at least one subject, or nextInt throws. Removing the picked
 		// subject keeps it from being asked again, so five rounds need five subjects.
-		int index=r.nextInt(GameInfo.getInstand().subjectList.size());
-		final Subject sub=GameInfo.getInstand().subjectList.get(index);
-		GameInfo.getInstand().subjectList.remove(index);
+		int index=r.nextInt(GameInfo.getInstance().subjectList.size());
+		final Subject sub=GameInfo.getInstance().subjectList.get(index);
+		GameInfo.getInstance().subjectList.remove(index);
 		journey.title.setText("第"+journey.sub_index+"题："+sub.title);
 
 		// The checks are cleared while timeout is still true from the previous answerOver, so the
@@ -4210,7 +4210,7 @@ public class DayEvent {
 		
 		if (index==0) {
 			journey.talkLayout.setVisibility(View.VISIBLE);
-			journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"), "时间到~\n这道题您算失败了。");
+			journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"), "时间到~\n这道题您算失败了。");
 			journey.dialogLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -4286,34 +4286,34 @@ public class DayEvent {
         if(journey.count==5){
             //5,500
             journey.talkLayout.setVisibility(View.VISIBLE);
-            journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"),"太厉害了，五题全对。~\n您可以额外得到一份“状元”的奖品。\n(增加500文额外奖励。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"),"太厉害了，五题全对。~\n您可以额外得到一份“状元”的奖品。\n(增加500文额外奖励。)");
             // Assumes attrMap already holds a "金钱" entry; a missing key fails here with a
             // NullPointerException.
             GirlInfo.attrMap.get("金钱").value += 500;
         }else if(journey.count==4){
             //4,200
             journey.talkLayout.setVisibility(View.VISIBLE);
-            journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"),"答对四题，一题错了有点可以。\n您可以得到一份“榜眼”的奖品。\n(增加200文额外奖励。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"),"答对四题，一题错了有点可以。\n您可以得到一份“榜眼”的奖品。\n(增加200文额外奖励。)");
             GirlInfo.attrMap.get("金钱").value += 200;
         }else if(journey.count==3){
             //3,100
             journey.talkLayout.setVisibility(View.VISIBLE);
-            journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"),"答对三题，还算不错。\n您可以得到一份“探花”的奖品。\n(增加100文额外奖励。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"),"答对三题，还算不错。\n您可以得到一份“探花”的奖品。\n(增加100文额外奖励。)");
             GirlInfo.attrMap.get("金钱").value += 100;
         }else if(journey.count==2){
             //2,50
             journey.talkLayout.setVisibility(View.VISIBLE);
-            journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"),"答对两题，还算不错。\n您可以得到一份“进士”的奖品。\n(增加50文额外奖励。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"),"答对两题，还算不错。\n您可以得到一份“进士”的奖品。\n(增加50文额外奖励。)");
             GirlInfo.attrMap.get("金钱").value += 50;
         }else if(journey.count==1){
             //1,5
             journey.talkLayout.setVisibility(View.VISIBLE);
-            journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"),"答对一题，还算不错。\n您可以得到一份“秀才”的奖品。\n(增加5文额外奖励。)");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"),"答对一题，还算不错。\n您可以得到一份“秀才”的奖品。\n(增加5文额外奖励。)");
             GirlInfo.attrMap.get("金钱").value += 5;
         }else{
             //0,5
             journey.talkLayout.setVisibility(View.VISIBLE);
-            journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"),"虽然您一题都没答对，但是重在参与嘛。\n您可以得到月饼一个。");
+            journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"),"虽然您一题都没答对，但是重在参与嘛。\n您可以得到月饼一个。");
             GirlInfo.attrMap.get("金钱").value += 5;
         }
 
@@ -4324,14 +4324,14 @@ public class DayEvent {
                 // journey.count is read again at tap time, so if it changes after the reward is
                 // paid, the dialogue can differ from what was paid.
                 if(journey.count==5){
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"哇~爸爸好厉害。\n拿到“状元”的奖品了。",R.drawable.icon0010);
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"哇~爸爸好厉害。\n拿到“状元”的奖品了。",R.drawable.icon0010);
                     // Replacing the listener on each tap gives three steps: girl line, father
                     // line, then midOver. Tapping faster than the view updates cannot skip a step,
                     // because each tap only installs the next one.
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"嘿嘿，小意思~");
+                            journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"嘿嘿，小意思~");
                             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -4341,11 +4341,11 @@ public class DayEvent {
                         }
                     });
                 }else if(journey.count==4){
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"太棒了~答对了四题。\n拿到“榜眼”的奖品了。");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"太棒了~答对了四题。\n拿到“榜眼”的奖品了。");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"明年，一定拿到“状元”。~");
+                            journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"明年，一定拿到“状元”。~");
                             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -4355,11 +4355,11 @@ public class DayEvent {
                         }
                     });
                 }else if(journey.count==3){
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"答对三题很不错呢。");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"答对三题很不错呢。");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"有些题目有点难。");
+                            journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"有些题目有点难。");
                             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -4369,11 +4369,11 @@ public class DayEvent {
                         }
                     });
                 }else if(journey.count==2){
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"答对二题，还可以吧。");
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"答对二题，还可以吧。");
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"运气不好，都碰到烂题~");
+                            journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"运气不好，都碰到烂题~");
                             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -4383,11 +4383,11 @@ public class DayEvent {
                         }
                     });
                 }else if(journey.count==1){
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"只答对了一题呢。",R.drawable.icon0001);
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"只答对了一题呢。",R.drawable.icon0001);
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"哈哈，还好。没有全答错~");
+                            journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"哈哈，还好。没有全答错~");
                             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -4397,11 +4397,11 @@ public class DayEvent {
                         }
                     });
                 }else{
-                    journey.setTalking(GameInfo.getInstand().roleMap.get("girl"),"吃着月饼。\n\u56bc~\u56bc~",R.drawable.icon0006);
+                    journey.setTalking(GameInfo.getInstance().roleMap.get("girl"),"吃着月饼。\n\u56bc~\u56bc~",R.drawable.icon0006);
                     journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            journey.setTalking(GameInfo.getInstand().roleMap.get("father"),"……");
+                            journey.setTalking(GameInfo.getInstance().roleMap.get("father"),"……");
                             journey.dialogLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

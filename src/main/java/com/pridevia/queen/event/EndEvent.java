@@ -401,7 +401,7 @@ public class EndEvent {
 		activity.layoutbody1.setVisibility(View.GONE);
 		activity.layoutbody2.setVisibility(View.GONE);
 		activity.layoutbody3.setVisibility(View.GONE);
-		activity.setTalking(GameInfo.getInstand().roleMap.get("father"),
+		activity.setTalking(GameInfo.getInstance().roleMap.get("father"),
 				"十八岁到了。\n女儿离开了。");
 		// Each step replaces dialogLayout's single click listener. Only the newest step responds,
 		// so every tap moves forward exactly one line and earlier steps can't fire again.
@@ -416,20 +416,20 @@ public class EndEvent {
 	 * Plays four father and steward lines, one per tap, then hands off to change.
 	 */
 	public void beginSpeak() {
-		activity.setTalking(GameInfo.getInstand().roleMap.get("father"), GirlInfo.name+"长大了，独立开始她的新生活。");
+		activity.setTalking(GameInfo.getInstance().roleMap.get("father"), GirlInfo.name+"长大了，独立开始她的新生活。");
 		activity.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				activity.setTalking(GameInfo.getInstand().roleMap.get("father"),
+				activity.setTalking(GameInfo.getInstance().roleMap.get("father"),
 						"让人操心的丫头。\n不在家反倒让人觉得牵挂。");
 				// Nested listeners carry the order: each line's handler installs the next line's
 				// handler. Inserting a line means adding one more level at the right spot.
 				activity.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						activity.setTalking(GameInfo.getInstand().roleMap.get("老管家"),
+						activity.setTalking(GameInfo.getInstance().roleMap.get("老管家"),
 								"小姐那么聪慧，一定能有所成就。");
 						activity.dialogLayout.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
-								activity.setTalking(GameInfo.getInstand().roleMap.get("father"), "但愿，希望一切都好。\n(六年的抚养结束，游戏即将走入结局)");
+								activity.setTalking(GameInfo.getInstance().roleMap.get("father"), "但愿，希望一切都好。\n(六年的抚养结束，游戏即将走入结局)");
 								activity.dialogLayout
 								.setOnClickListener(new OnClickListener() {
 
@@ -451,7 +451,7 @@ public class EndEvent {
 	 */
 	public void change() {
 		activity.setEventImage(R.drawable.eventbg);
-		activity.setTalking(GameInfo.getInstand().roleMap.get(""), "时间穿梭……");
+		activity.setTalking(GameInfo.getInstance().roleMap.get(""), "时间穿梭……");
 		activity.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				beginWork();
@@ -465,25 +465,25 @@ public class EndEvent {
 			activity.eventBitmap.recycle();
 		}
 		activity.setEventImage(R.drawable.shopbg);
-		activity.setTalking(GameInfo.getInstand().roleMap.get(""), "唐朝日益强盛。");
+		activity.setTalking(GameInfo.getInstance().roleMap.get(""), "唐朝日益强盛。");
 		activity.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				activity.setTalking(GameInfo.getInstand().roleMap.get(""), "长安城依旧车水马龙。");
+				activity.setTalking(GameInfo.getInstance().roleMap.get(""), "长安城依旧车水马龙。");
 				activity.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						activity.setTalking(GameInfo.getInstand().roleMap.get("father"), GirlInfo.name+"出门已经很久了。");
+						activity.setTalking(GameInfo.getInstance().roleMap.get("father"), GirlInfo.name+"出门已经很久了。");
 						activity.dialogLayout.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
-								activity.setTalking(GameInfo.getInstand().roleMap.get("老管家"), "老爷……老爷……");
+								activity.setTalking(GameInfo.getInstance().roleMap.get("老管家"), "老爷……老爷……");
 								activity.dialogLayout.setOnClickListener(new OnClickListener() {
 									public void onClick(View v) {
-										activity.setTalking(GameInfo.getInstand().roleMap.get("father"), "慌慌张张的做什么呢?");
+										activity.setTalking(GameInfo.getInstance().roleMap.get("father"), "慌慌张张的做什么呢?");
 										activity.dialogLayout.setOnClickListener(new OnClickListener() {
 											public void onClick(View v) {
-												activity.setTalking(GameInfo.getInstand().roleMap.get("老管家"), "小姐托人带信来了。");
+												activity.setTalking(GameInfo.getInstance().roleMap.get("老管家"), "小姐托人带信来了。");
 												activity.dialogLayout.setOnClickListener(new OnClickListener() {
 													public void onClick(View v) {
-														activity.setTalking(GameInfo.getInstand().roleMap.get("father"), "怎么说的?");
+														activity.setTalking(GameInfo.getInstance().roleMap.get("father"), "怎么说的?");
 														activity.dialogLayout.setOnClickListener(new OnClickListener() {
 															public void onClick(View v) {
 																// Last tap of the passing-time scene; leads to the
@@ -511,13 +511,13 @@ public class EndEvent {
 	 */
 	public void endskip(){
 		activity.setEventImage(ending.drawable);
-		activity.setTalking(GameInfo.getInstand().roleMap.get("老管家"), ending.speakStr1);
+		activity.setTalking(GameInfo.getInstance().roleMap.get("老管家"), ending.speakStr1);
 		activity.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				activity.setTalking(GameInfo.getInstand().roleMap.get("father"), ending.speakStr2);
+				activity.setTalking(GameInfo.getInstance().roleMap.get("father"), ending.speakStr2);
 				activity.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						activity.setTalking(GameInfo.getInstand().roleMap.get(""), "进入婚姻结局……");
+						activity.setTalking(GameInfo.getInstance().roleMap.get(""), "进入婚姻结局……");
 						activity.dialogLayout.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
 								// Moves to the spouse reveal. handlerEvent depends on endInfo from
@@ -651,13 +651,13 @@ public class EndEvent {
 		}
 		// endImage now holds the image chosen above.
 		activity.setEventImage(endImage);
-		activity.setTalking(GameInfo.getInstand().roleMap.get(""), content);
+		activity.setTalking(GameInfo.getInstance().roleMap.get(""), content);
 		activity.dialogLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				activity.setTalking(GameInfo.getInstand().roleMap.get(""), "游戏即将结束……\n(点击进入片尾)");
+				activity.setTalking(GameInfo.getInstance().roleMap.get(""), "游戏即将结束……\n(点击进入片尾)");
 				activity.dialogLayout.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						activity.setTalking(GameInfo.getInstand().roleMap.get("girl"), "爸爸，谢谢您多年的抚养。\n我过得很幸福。");
+						activity.setTalking(GameInfo.getInstance().roleMap.get("girl"), "爸爸，谢谢您多年的抚养。\n我过得很幸福。");
 						activity.dialogLayout.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
 								// Hides the talk layout before over, so no dialogue listener stays

@@ -190,9 +190,9 @@ public class MonthEvent {
         RoleInfo role;
         // The speaker becomes "老管家" once guanjialikai is set.
         if (GirlInfo.guanjialikai) {
-            role = GameInfo.getInstand().roleMap.get("老管家");
+            role = GameInfo.getInstance().roleMap.get("老管家");
         } else {
-            role = GameInfo.getInstand().roleMap.get("唐哲修");
+            role = GameInfo.getInstance().roleMap.get("唐哲修");
         }
         // This warning is skipped while ill, so illness takes precedence. It switches the outfit
         // to 5 without saving the previous one.
@@ -244,7 +244,7 @@ public class MonthEvent {
         if (GirlInfo.age == 12 && GirlInfo.month == 2) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),
                     "小姐，早上好。我是新管家唐哲修。\n这个月开始，老爷让我照料您的日常活动。\n请多多关照。");
             // "疲劳" is reset to 0 only in the month-2 and month-3 events at age 12.
             GirlInfo.attrMap.get("疲劳").value = 0;
@@ -258,7 +258,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 12 && GirlInfo.month == 3) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "小姐，您一定要多注意休息，如果生病太多次了。\n那可不是什么好事。\n（行程面板中的休息功能开启）");
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "小姐，您一定要多注意休息，如果生病太多次了。\n那可不是什么好事。\n（行程面板中的休息功能开启）");
             // Id 45 unlocks the rest option the dialog announces. 46 and 47 below do the same for
             // holidays and adventures.
             GirlInfo.myWorkList.add(45);
@@ -273,7 +273,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 12 && GirlInfo.month == 4) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "小姐，我帮您联系了几间学校。\n您可以选择需要的课程，上学每日收取学费，学费随等级上升而上升。\n您有空可以去看看。");
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "小姐，我帮您联系了几间学校。\n您可以选择需要的课程，上学每日收取学费，学费随等级上升而上升。\n您有空可以去看看。");
             // Adds ids 0 through 17 inclusive, 18 entries in all, for the school courses.
             for (int i = 0; i <= 17; i++) {
                 GirlInfo.myWorkList.add(i);
@@ -288,7 +288,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 12 && GirlInfo.month == 5) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "小姐，以后每个月可以选择外出度假，虽然旅游比较花钱。\n但是能很有效地消除疲劳。\n(度假功能开启)");
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "小姐，以后每个月可以选择外出度假，虽然旅游比较花钱。\n但是能很有效地消除疲劳。\n(度假功能开启)");
             GirlInfo.myWorkList.add(46);
             main.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -300,7 +300,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 12 && GirlInfo.month == 6) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),
                     "小姐，这个月开始。您可以出外冒险了，不过您最好能注意安全。\n去更远的地方之前，最好是好好的锻炼一下。\n(冒险功能开启)");
             GirlInfo.myWorkList.add(47);
             main.dialogLayout.setOnClickListener(new View.OnClickListener() {
@@ -313,7 +313,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 12 && GirlInfo.month == 7) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"),
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"),
                     "您可以随时更换自己的服装，发型，首饰。\n不同的时候穿不同的衣服，或许有意想不到的效果哦。\n(服装已更换)\n(提示：点界面上的系统，可以调整游戏音乐，游戏速度以及在线存档。)");
             main.dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -325,7 +325,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 13 && GirlInfo.month == 1) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "适合工作的地点增加了，小姐有时间可以去看看。\n(新的工作开启)");
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "适合工作的地点增加了，小姐有时间可以去看看。\n(新的工作开启)");
             GirlInfo.myWorkList.add(24);
             GirlInfo.myWorkList.add(23);
             GirlInfo.myWorkList.add(26);
@@ -339,7 +339,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 14 && GirlInfo.month == 1) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "适合工作的地点增加了，小姐有时间可以去看看。\n(新的工作开启)");
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "适合工作的地点增加了，小姐有时间可以去看看。\n(新的工作开启)");
             GirlInfo.myWorkList.add(25);
             GirlInfo.myWorkList.add(27);
             GirlInfo.myWorkList.add(29);
@@ -353,7 +353,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 15 && GirlInfo.month == 1) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "适合工作的地点增加了，小姐有时间可以去看看。\n(新的工作开启)");
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "适合工作的地点增加了，小姐有时间可以去看看。\n(新的工作开启)");
             GirlInfo.myWorkList.add(28);
             GirlInfo.myWorkList.add(31);
             GirlInfo.myWorkList.add(35);
@@ -368,7 +368,7 @@ public class MonthEvent {
         } else if (GirlInfo.age == 16 && GirlInfo.month == 1) {
             main.talkLayout.setVisibility(View.VISIBLE);
             main.btnLayout.setVisibility(View.GONE);
-            main.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), "适合工作的地点增加了，小姐有时间可以去看看。\n(新的工作开启)");
+            main.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), "适合工作的地点增加了，小姐有时间可以去看看。\n(新的工作开启)");
             GirlInfo.myWorkList.add(37);
             GirlInfo.myWorkList.add(30);
             main.dialogLayout.setOnClickListener(new View.OnClickListener() {
@@ -404,7 +404,7 @@ public class MonthEvent {
             talkText = talkText + "\n生活费扣除60。";
             GirlInfo.attrMap.get("金钱").value -= 60;
         }
-        main.setTalking(GameInfo.getInstand().roleMap.get("girl"), talkText);
+        main.setTalking(GameInfo.getInstance().roleMap.get("girl"), talkText);
         main.dialogLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

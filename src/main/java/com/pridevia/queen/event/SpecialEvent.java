@@ -37,19 +37,19 @@ public class SpecialEvent {
 	 * choice, swaps the picture twice, changes no GirlInfo value and ends in continueWork.
 	 */
 	public void yuwenaction(){
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), 
 				"紧紧握住拳头。\n真气在心中荡起旋涡。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 						"早已包围的道士人阵将最后一点空气挤压得透不过气。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 								"啊~\n道士的尖刀划破了"+GirlInfo.name+"的脖子。\n不自觉的挣扎，叫声脱口而出。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
@@ -64,25 +64,25 @@ public class SpecialEvent {
 									event.journey.eventBitmap = null;
 								}
 								event.journey.setEventImage(R.drawable.event0066);
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("道士丙"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("道士丙"), 
 										"道士趁宇文长庆走神，一刀刺入宇文的后背。\n血与真气一同喷溅而出。");
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
 									@Override
 									public void onClick(View v) {
-										event.journey.setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), 
+										event.journey.setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), 
 												"抓住机会了。\n宇文长庆看到了道士头目的笑脸和松动的手。\n拳头中的真气，瞬间像闪电一样击中头目。\n暴毙。");
 										event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 											
 											@Override
 											public void onClick(View v) {
-												event.journey.setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), 
+												event.journey.setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), 
 														"其余道士众纷纷逃散，宇文已用尽了最后一股力量。");
 												event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 													
 													@Override
 													public void onClick(View v) {
-														event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+														event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																"……", R.drawable.icon0009);
 														event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 															
@@ -95,31 +95,31 @@ public class SpecialEvent {
 																	event.journey.eventBitmap = null;
 																}
 																event.journey.setEventImage(R.drawable.event0067);
-																event.journey.setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), 
+																event.journey.setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), 
 																		"……");
 																event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																	
 																	@Override
 																	public void onClick(View v) {
-																		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																				"……", R.drawable.icon0009);
 																		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																			
 																			@Override
 																			public void onClick(View v) {
-																				event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+																				event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 																						"谁家翩翩少年郎，\n修行未满恋海棠。\n无情不似多情苦，\n梦断溪谷白发长。");
 																				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																					
 																					@Override
 																					public void onClick(View v) {
-																						event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+																						event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 																								"谁家翩翩少年郎，\n修行未满恋海棠。");
 																						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																							
 																							@Override
 																							public void onClick(View v) {
-																								event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+																								event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 																										"……");
 																								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																									
@@ -162,13 +162,13 @@ public class SpecialEvent {
 		GirlInfo.yuwen_die = true;
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0020);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), 
 				"终于赶到了。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("道士众"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("道士众"), 
 						"押上来。\n("+GirlInfo.name+"在街上被莫名绑架了)" +
 								"\n此时，出现在宇文长庆面前的是一帮道士和"+GirlInfo.name);
 				// Here the picture is swapped after the text, unlike most scenes. Both calls run
@@ -178,31 +178,31 @@ public class SpecialEvent {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), 
 								"放开她!");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("道士头目"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("道士头目"), 
 										"放开她!");
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
 									@Override
 									public void onClick(View v) {
-										event.journey.setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), 
+										event.journey.setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), 
 												"你的女人在我们手上。\n最好别轻举妄动，我们的命跟蝼蚁一样。");
 										event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 											
 											@Override
 											public void onClick(View v) {
-												event.journey.setTalking(GameInfo.getInstand().roleMap.get("宇文长庆"), 
+												event.journey.setTalking(GameInfo.getInstance().roleMap.get("宇文长庆"), 
 														"宇文长庆将真气收在手上。");
 												event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 													
 													@Override
 													public void onClick(View v) {
-														event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+														event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																"道士众用力押住小姐。\n小姐怎么办?");
 														// chooseGroup and both buttons are shared across
 														// scenes. The labels and the change listener set
@@ -229,7 +229,7 @@ public class SpecialEvent {
 																// and portrait. Each waits one tap, then runs
 																// yuwenaction.
 																if(event.journey.chooseBtn1.getId() == checkedId){
-																	event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																	event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																			"宇文救我！", R.drawable.icon0009);
 																	event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																		
@@ -239,7 +239,7 @@ public class SpecialEvent {
 																		}
 																	});
 																}else{
-																	event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																	event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																			GirlInfo.name+"咬住了牙。\n一点声音都没有。", R.drawable.icon0004);
 																	event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																		
@@ -272,14 +272,14 @@ public class SpecialEvent {
 	 */
 	public void xp_event37(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"今天逛街的时候碰到丝路女商人，送我一块波斯地毯。");
 		GirlInfo.ditan = true;
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"总觉得很不好意思。\n老是人家送东西。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -300,25 +300,25 @@ public class SpecialEvent {
 	public void xp_event36(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0010);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("钱万三"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("钱万三"), 
 				"不好意思，这么晚了上门打扰。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"额，钱公子找我有事?", R.drawable.icon0010);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("钱万三"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("钱万三"), 
 								"今日府中得先秦梨花古琴一把，古琴配知音。\n所以就到府上送与小姐。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"如此贵重之物，钱公子太客气了。" +
 										"\n(得先秦梨花古琴一把)");
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
@@ -354,31 +354,31 @@ public class SpecialEvent {
 	public void zeiEvent(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0019);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"谁?", R.drawable.icon0010);
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("夜贼"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("夜贼"), 
 						"糟糕，被发现了。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 								"我的钱，别跑。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("夜贼"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("夜贼"), 
 										"跳到窗户上，开始逃跑。");
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
 									@Override
 									public void onClick(View v) {
-										event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+										event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 												"小姐会怎么做呢?");
 										event.journey.chooseGroup.setVisibility(View.VISIBLE);
 										event.journey.chooseBtn1.setText("大声喊人");
@@ -409,43 +409,43 @@ public class SpecialEvent {
 													// -1800. The "金钱" entry must exist in attrMap, or
 													// the chained .value dereferences null.
 													GirlInfo.attrMap.get("金钱").value -= 3000;
-													event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+													event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 															"小偷，小偷~\n(附近的房子，逐渐灯点亮了)", R.drawable.icon0010);
 													event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 														
 														@Override
 														public void onClick(View v) {
-															event.journey.setTalking(GameInfo.getInstand().roleMap.get("隔壁"), 
+															event.journey.setTalking(GameInfo.getInstance().roleMap.get("隔壁"), 
 																	"侯爷家闹贼了?");
 															event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																
 																@Override
 																public void onClick(View v) {
-																	event.journey.setTalking(GameInfo.getInstand().roleMap.get("隔壁"), 
+																	event.journey.setTalking(GameInfo.getInstance().roleMap.get("隔壁"), 
 																			"大牛，快去看看怎么回事。");
 																	event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																		
 																		@Override
 																		public void onClick(View v) {
-																			event.journey.setTalking(GameInfo.getInstand().roleMap.get("隔壁"), 
+																			event.journey.setTalking(GameInfo.getInstance().roleMap.get("隔壁"), 
 																					"什么贼那么厉害。\n偷到侯爷府。");
 																			event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																				
 																				@Override
 																				public void onClick(View v) {
-																					event.journey.setTalking(GameInfo.getInstand().roleMap.get("家丁"), 
+																					event.journey.setTalking(GameInfo.getInstance().roleMap.get("家丁"), 
 																							"小姐，小姐怎么了。");
 																					event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																						
 																						@Override
 																						public void onClick(View v) {
-																							event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																							event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																									"我的钱……", R.drawable.icon0008);
 																							event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																								
 																								@Override
 																								public void onClick(View v) {
-																									event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+																									event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 																											"小偷在远方的屋顶中消失了。");
 																									event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																										
@@ -470,31 +470,31 @@ public class SpecialEvent {
 													// Reached only when button 2 was chosen and 武术 is
 													// strictly greater than 600. A value of exactly
 													// 600.0 falls through to the random branch.
-													event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+													event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 															GirlInfo.name+"跃上屋顶，取屋檐上行走。\n片刻，已堵在夜贼面前。\n手中竹签早已搭在夜贼颈上。");
 													event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 														
 														@Override
 														public void onClick(View v) {
-															event.journey.setTalking(GameInfo.getInstand().roleMap.get("夜贼"), 
+															event.journey.setTalking(GameInfo.getInstance().roleMap.get("夜贼"), 
 																	"好犀利的身手，碰到女侠了。\n扑通！甩下袋子，磕头便拜。");
 															event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																
 																@Override
 																public void onClick(View v) {
-																	event.journey.setTalking(GameInfo.getInstand().roleMap.get("夜贼"), 
+																	event.journey.setTalking(GameInfo.getInstance().roleMap.get("夜贼"), 
 																			"侠女饶命，小的不识泰山。\n求侠女放一条生路。");
 																	event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																		
 																		@Override
 																		public void onClick(View v) {
-																			event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																			event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																					"传闻妙手空身手如何了得。\n呸，浪得虚名！\n不好意思，姑姑我，今天钱要人也要。");
 																			event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																				
 																				@Override
 																				public void onClick(View v) {
-																					event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+																					event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 																							"竹签打在夜贼头上。\n夜贼晕倒在屋顶。\n背起夜贼到衙门口，丢下便走。\n得包内赃银一千八百文。");
 																					// The 1800 is added when this line appears, one tap
 																					// before continueWork. This path takes no money, so
@@ -521,19 +521,19 @@ public class SpecialEvent {
 													// later tap in this branch sees the same outcome. It
 													// is final so the nested listeners can read it.
 													final int random = new Random().nextInt(2);
-													event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+													event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 															"小心翼翼上了房檐。", R.drawable.icon0001);
 													event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 														
 														@Override
 														public void onClick(View v) {
-															event.journey.setTalking(GameInfo.getInstand().roleMap.get("夜贼"), 
+															event.journey.setTalking(GameInfo.getInstance().roleMap.get("夜贼"), 
 																	"呵呵，小姑娘有胆量呢?\n(拿起一块瓦片飞掷而来)");
 															event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																
 																@Override
 																public void onClick(View v) {
-																	event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+																	event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 																			"瓦片击中肩膀，应声摔下屋子。" + (random == 1 ? "\n(疲劳增加200，银子损失3000)" : ""));
 																	// Only a roll of 1 applies the penalty: fatigue 150
 																	// becomes 350, and money 5000 becomes 2000. A roll
@@ -546,7 +546,7 @@ public class SpecialEvent {
 																			
 																			@Override
 																			public void onClick(View v) {
-																				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																						"疼~", R.drawable.icon0009);
 																				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																					
@@ -562,43 +562,43 @@ public class SpecialEvent {
 																			
 																			@Override
 																			public void onClick(View v) {
-																				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																						"什么情况?");
 																				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																					
 																					@Override
 																					public void onClick(View v) {
-																						event.journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"), 
+																						event.journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"), 
 																								"小姐受惊了");
 																						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																							
 																							@Override
 																							public void onClick(View v) {
-																								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																										"啊~`\n云侍长，我的钱。", R.drawable.icon0010);
 																								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																									
 																									@Override
 																									public void onClick(View v) {
-																										event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+																										event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 																												"云锦鹤放下小姐，踏步上了屋顶。\n片刻，五花大绑的夜贼从屋顶被丢了下来。");
 																										event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																											
 																											@Override
 																											public void onClick(View v) {
-																												event.journey.setTalking(GameInfo.getInstand().roleMap.get("夜贼"), 
+																												event.journey.setTalking(GameInfo.getInstance().roleMap.get("夜贼"), 
 																														"这是什么情况，快手云锦鹤！我跟你无冤无仇。\n抓我做甚?");
 																												event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																													
 																													@Override
 																													public void onClick(View v) {
-																														event.journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"), 
+																														event.journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"), 
 																																"再罗嗦，就把你埋在这里。");
 																														event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																															
 																															@Override
 																															public void onClick(View v) {
-																																event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																																event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																																		"……\n云侍长……", R.drawable.icon0010);
 																																event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																																	
@@ -645,38 +645,38 @@ public class SpecialEvent {
 	public void xp_event35(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0055);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"今天南宫让约我出去采风。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("南宫让"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("南宫让"), 
 						"小姐稍等，我同方丈说下。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get(""), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get(""), 
 								"远远看见南宫让扇子上的图案。\n一张熟悉的画面。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"那扇子上的人是我么?", R.drawable.icon0010);
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
 									@Override
 									public void onClick(View v) {
-										event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+										event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 												"扇子右边有诗一篇。\n人间四月芳菲尽，忽见桃花始盛开。" +
 												"\n端阳一别心不静，月老何时牵线来。", R.drawable.icon0001);
 										event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 											
 											@Override
 											public void onClick(View v) {
-												event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+												event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 														"……", R.drawable.icon0018);
 												event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 													
@@ -703,20 +703,20 @@ public class SpecialEvent {
 	public void xp_event34(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0051);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 				"文泽兄，太不好意思了……");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"去白马寺上香，路上突然下了暴雨。" +
 						"\n南宫让把伞借给我们。", R.drawable.icon0001);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("南宫让"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("南宫让"), 
 								"没事，小姐您先回去。\n小生等雨停了再走。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
@@ -737,25 +737,25 @@ public class SpecialEvent {
 	public void xp_event33(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0050);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("路人"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("路人"), 
 				"迎宾楼开业居然找了京城大才子南宫文泽来题字。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("南宫让"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("南宫让"), 
 						"南宫让在大红纸上飞笔题字。\n上联：有名店店有名名扬天下，\n下联：迎宾楼楼迎宾楼满一堂。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("路人"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("路人"), 
 								"好，果然每一笔都苍劲有力。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"南宫让好厉害。", R.drawable.icon0018);
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
@@ -778,19 +778,19 @@ public class SpecialEvent {
 	public void xp_event32(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0002);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 				"小姐今天弹的古琴。\n大家都很喜欢呢。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"感觉大家最喜欢唐管家教的那首《拔萝卜》。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 								"小姐天资聪明，弹什么都好听。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
@@ -811,14 +811,14 @@ public class SpecialEvent {
 	 */
 	public void xp_event31(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"皇上，您怎么出宫了。");
 		event.journey.setEventNPC(R.drawable.npc0017);
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("李世民"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("李世民"), 
 				"这些天朕心情愉快，所以到处走动走动。\n陪朕逛逛吧。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -829,7 +829,7 @@ public class SpecialEvent {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"是。");
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
@@ -852,13 +852,13 @@ public class SpecialEvent {
 	public void xp_event30(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0047);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"唐管家~");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 						"额，小姐。", R.drawable.icon0013);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -877,13 +877,13 @@ public class SpecialEvent {
 	public void xp_event29(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0046);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"唐管家，你看。\n这个零件好象有点动静了。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 						"小姐果然聪惠，很快就懂了机器的原理。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -902,13 +902,13 @@ public class SpecialEvent {
 	public void xp_event28(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0042);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("钱万三"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("钱万三"), 
 				"这条街全是我的。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"钱万三带我去看了他家的钱庄和商铺。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -927,7 +927,7 @@ public class SpecialEvent {
 	public void xp_event27(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0044);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"不好……\n撞在一起了。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -944,19 +944,19 @@ public class SpecialEvent {
 	public void xp_event26(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0048);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"你怎么来长安城了。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("杨复"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("杨复"), 
 				"嘿嘿，好几天不见你了。\n进城看看。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 								"额，这个……\n(城里闲逛了一天，幸好没事。", R.drawable.icon0010);
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
@@ -977,13 +977,13 @@ public class SpecialEvent {
 	public void xp_event25(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0043);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("杨复"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("杨复"), 
 				"嘿嘿，打中山猪了。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"今天偷偷跟杨复一起上山打猎了。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1004,7 +1004,7 @@ public class SpecialEvent {
 		GirlInfo.huanghoujinggao = true;
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0003);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("云锦鹤"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("云锦鹤"), 
 				"你经常去皇上那，皇后对此很有意见。" +
 				"\n你出身平民，那不是你该去的地方。" +
 				"\n这是皇后的口喻。");
@@ -1012,13 +1012,13 @@ public class SpecialEvent {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"可是，我只是去找皇上叔叔聊天。", R.drawable.icon0005);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 								"小姐，我也是建议您不要再去找皇上了。\n太危险了。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
@@ -1039,14 +1039,14 @@ public class SpecialEvent {
 	 */
 	public void xp_event23(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"比目鱼太客气了，送来了一块洋钟。");
 		GirlInfo.shizhong = true;
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"好吧，挂墙壁上吧。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1065,25 +1065,25 @@ public class SpecialEvent {
 	public void xp_event22(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0041);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("李四"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("李四"), 
 				"对不起，约你出来放风筝，\n却让你受伤了。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"都是我不好，不该跑那么快。", R.drawable.icon0003);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("李四"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("李四"), 
 								"我先背你去安神医那。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"和你在一起很开心。", R.drawable.icon0018);
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
@@ -1108,13 +1108,13 @@ public class SpecialEvent {
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		
 		GirlInfo.myClothesList.add(25);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"丝路女商人来到长安，送我了一件纯白的婚纱。", R.drawable.icon0010);
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"外国人结婚都穿白色的么?\n不管怎么说，挺好看的。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1133,7 +1133,7 @@ public class SpecialEvent {
 	public void xp_event20(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0036);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"射箭比赛居然百步穿杨。\n声望上升。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1150,7 +1150,7 @@ public class SpecialEvent {
 	public void xp_event19(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0035);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"喜欢跟爸爸在一起。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1167,13 +1167,13 @@ public class SpecialEvent {
 	public void xp_event18(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0034);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"这东西跑得好快，是你做的?");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 						"嗯。\n小姐，不要站着，那样危险。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1192,7 +1192,7 @@ public class SpecialEvent {
 	public void xp_event17(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0033);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"牡丹花会上的花都好美好香。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1209,7 +1209,7 @@ public class SpecialEvent {
 	public void xp_event16(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0032);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"在庙会上打了会花鼓，居然吸引了那么多的人。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1222,7 +1222,7 @@ public class SpecialEvent {
 	
 	public void xp_event15(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"茅山道观送来了一件道士服。", R.drawable.icon0010);
 		
 		// Clothes id 9 is added right after the first line is written, still before any tap.
@@ -1232,7 +1232,7 @@ public class SpecialEvent {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"拿在手上，好象可以感觉到真气在流动。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1252,7 +1252,7 @@ public class SpecialEvent {
 	public void xp_event14(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0015);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("济德大师"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("济德大师"), 
 				"阿弥陀佛~");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1265,7 +1265,7 @@ public class SpecialEvent {
 				Random random = new Random();
 				// nextInt(3) yields 0, 1 or 2, one index per entry in talks.
 				int dex = random.nextInt(3);
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						talks[dex]);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1280,7 +1280,7 @@ public class SpecialEvent {
 	
 	public void xp_event13(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"牛头山的山贼，给我送来了一件猎户装。" +
 				"\n说穿这上山比较安全。");
 		// Clothes id 14 is added when the scene opens, before any tap.
@@ -1289,7 +1289,7 @@ public class SpecialEvent {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"呵呵，叛军大营真是个危险的地方。");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1308,7 +1308,7 @@ public class SpecialEvent {
 	public void xp_event12(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0031);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"又是这奇怪的梦。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1325,7 +1325,7 @@ public class SpecialEvent {
 	public void xp_event11(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0030);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"有钱人的感觉真好。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1342,7 +1342,7 @@ public class SpecialEvent {
 	public void xp_event10(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0029);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 				"老爷，老爷。\n小姐，自己去了胭脂巷!");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1359,7 +1359,7 @@ public class SpecialEvent {
 	public void xp_event9(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0028);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"爸爸都很久没给我零用钱了。", R.drawable.icon0003);
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1376,7 +1376,7 @@ public class SpecialEvent {
 	public void xp_event8(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0027);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				"为什么我没有妈妈?", R.drawable.icon0003);
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
@@ -1391,7 +1391,7 @@ public class SpecialEvent {
 		
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0002);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("唐哲修"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("唐哲修"), 
 				"小姐，这件皮装送你。\n料子都是皮革制的，冒险的时候可以穿上。");
 		// Clothes id 10 is added when the scene opens, before any tap, then the girl's reply and
 		// continueWork.
@@ -1400,7 +1400,7 @@ public class SpecialEvent {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"谢谢唐管家。\n(皮装获得)");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1417,7 +1417,7 @@ public class SpecialEvent {
 		
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0014);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("月羞花"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("月羞花"), 
 				"上次在习舞房见你跳舞，感觉看到了年轻的自己。" +
 				"\n这我亲自做的舞服，送给你了" +
 				"\n要多努力哦。");
@@ -1428,7 +1428,7 @@ public class SpecialEvent {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"谢谢老板娘。\n(舞服获得)");
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
@@ -1448,25 +1448,25 @@ public class SpecialEvent {
 		
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0010);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("杨小环"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("杨小环"), 
 				"听说你见到皇上了?");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"你消息很灵通呢。\n嗯，见到了。", R.drawable.icon0010);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("杨小环"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("杨小环"), 
 								"下次进皇宫一定要叫我一下。\n我跟你去看看。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"这个……", R.drawable.icon0001);
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
@@ -1489,49 +1489,49 @@ public class SpecialEvent {
 	public void xp_event4(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0009);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("肥老虎"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("肥老虎"), 
 				"丫头，等会走。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"你是什么人?", R.drawable.icon0010);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("肥老虎"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("肥老虎"), 
 								"本人白鲸帮帮主肥老虎。\n最近市井上流传着你的名声，我希望能吸纳你进我们帮派。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"你们都是干什么的?", R.drawable.icon0010);
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
 									@Override
 									public void onClick(View v) {
-										event.journey.setTalking(GameInfo.getInstand().roleMap.get("肥老虎"), 
+										event.journey.setTalking(GameInfo.getInstance().roleMap.get("肥老虎"), 
 												"坑蒙拐骗抢，样样都干。\n我可以给你一个小头目当当，你看怎样。");
 										event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 											
 											@Override
 											public void onClick(View v) {
-												event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+												event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 														"额，我考虑考虑。", R.drawable.icon0010);
 												event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 													
 													@Override
 													public void onClick(View v) {
-														event.journey.setTalking(GameInfo.getInstand().roleMap.get("肥老虎"), 
+														event.journey.setTalking(GameInfo.getInstance().roleMap.get("肥老虎"), 
 																"嗯，你好好考虑下。");
 														event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 															
 															@Override
 															public void onClick(View v) {
-																event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+																event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 																		"……", R.drawable.icon0003);
 																event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 																	
@@ -1563,25 +1563,25 @@ public class SpecialEvent {
 		
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventNPC(R.drawable.npc0010);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("钱万三"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("钱万三"), 
 				"这不是侯爷的千金吗?");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"你是……\n", R.drawable.icon0010);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("钱万三"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("钱万三"), 
 								"在下 通号钱庄的钱万三，正要到府上拜访侯爷。\n早已听闻小姐秀气可人，今日一见，确实名不虚传。");
 						event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
-								event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+								event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 										"过奖了，我带您进去吧。", R.drawable.icon0010);
 								event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 									
@@ -1605,19 +1605,19 @@ public class SpecialEvent {
 	public void xp_event2(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0017);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("father"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("father"), 
 				"你一个人打2个?");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"……", R.drawable.icon0005);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("father"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("father"), 
 								"打架被人家找上门了，怎么做?");
 						event.journey.chooseGroup.setVisibility(View.VISIBLE);
 						event.journey.chooseBtn1.setText("揍一顿");
@@ -1633,7 +1633,7 @@ public class SpecialEvent {
 								event.journey.chooseBtn1.setChecked(false);
 								event.journey.chooseBtn2.setChecked(false);
 								if(event.journey.chooseBtn1.getId() == checkedId){
-									event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+									event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 											"55555~\n再也不敢了……", R.drawable.icon0009);
 									event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										
@@ -1643,7 +1643,7 @@ public class SpecialEvent {
 										}
 									});
 								}else{
-									event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+									event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 											"再也不敢了……", R.drawable.icon0005);
 									event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 										
@@ -1668,19 +1668,19 @@ public class SpecialEvent {
 	public void xp_event1(){
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
 		event.journey.setEventImage(R.drawable.event0016);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("father"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("father"), 
 				GirlInfo.name+"出来，这怎么回事。");
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+				event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 						"……\n我怎么知道。", R.drawable.icon0005);
 				event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						event.journey.setTalking(GameInfo.getInstand().roleMap.get("father"), 
+						event.journey.setTalking(GameInfo.getInstance().roleMap.get("father"), 
 								"打架被人家找上门了，怎么做?");
 						event.journey.chooseGroup.setVisibility(View.VISIBLE);
 						event.journey.chooseBtn1.setText("揍一顿");
@@ -1695,7 +1695,7 @@ public class SpecialEvent {
 									event.journey.chooseBtn1.setChecked(false);
 									event.journey.chooseBtn2.setChecked(false);
 									if(event.journey.chooseBtn1.getId() == checkedId){
-										event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+										event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 												"55555~\n再也不敢了……", R.drawable.icon0009);
 										event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 											
@@ -1705,7 +1705,7 @@ public class SpecialEvent {
 											}
 										});
 									}else{
-										event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+										event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 												"再也不敢了……", R.drawable.icon0005);
 										event.journey.dialogLayout.setOnClickListener(new OnClickListener() {
 											
@@ -1731,7 +1731,7 @@ public class SpecialEvent {
 		// Generic one-line scene. It shows text as the girl's line and appends id to myWorkList
 		// before any tap, with no check for an id already present. The next tap continues.
 		event.journey.talkLayout.setVisibility(View.VISIBLE);
-		event.journey.setTalking(GameInfo.getInstand().roleMap.get("girl"), 
+		event.journey.setTalking(GameInfo.getInstance().roleMap.get("girl"), 
 				text);
 		GirlInfo.myWorkList.add(id);
 		event.journey.dialogLayout.setOnClickListener(new OnClickListener() {

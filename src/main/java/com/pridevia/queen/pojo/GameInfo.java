@@ -63,7 +63,7 @@ public class GameInfo {
 	public String[] weekDay_china = { "金", "木", "水", "火", "土", "月", "日" };
 	public Map<String, String> colorMap;
 
-	public static GameInfo getInstand() {
+	public static GameInfo getInstance() {
 		if (gameInfo == null) {
 			gameInfo = new GameInfo();
 		}

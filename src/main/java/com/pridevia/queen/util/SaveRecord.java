@@ -24,7 +24,7 @@ public class SaveRecord {
 	/**
 	 * Lazily creates one shared instance. No locking guards the null check.
 	 */
-	public static SaveRecord getInstand(){
+	public static SaveRecord getInstance(){
 		if(record == null){
 			record = new SaveRecord();
 		}

@@ -66,9 +66,9 @@ public class Buysuredialog implements View.OnClickListener {
 			// The cost is the price reduced by 声望/3000. With 声望 600 and price 1000 it is
 			// (int)(0.8*1000) = 800, and 声望 3000 makes it 0. Money is checked before age, and a
 			// failed check leaves the dialog open.
-			if(GirlInfo.attrMap.get("金钱").value<(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).price)){
+			if(GirlInfo.attrMap.get("金钱").value<(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(position)).price)){
 				Toast.makeText(yunjingeActivity, "对不起你的金额不够，暂时无法购买该服装!", Toast.LENGTH_SHORT).show();
-			}else if(GirlInfo.age<GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).limitage){
+			}else if(GirlInfo.age<GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(position)).limitage){
 				Toast.makeText(yunjingeActivity, "对不起你的年龄不够，暂时无法购买该服装!", Toast.LENGTH_SHORT).show();
 			}else{
 				Toast.makeText(yunjingeActivity, "恭喜你购买成功!", Toast.LENGTH_SHORT).show();
@@ -77,8 +77,8 @@ public class Buysuredialog implements View.OnClickListener {
 				GirlInfo.myClothesList.add(GirlInfo.shopClothesList.get(position));
 				// The shown value is worked out before the deduction below. Moving this after it
 				// would subtract the cost twice.
-				yunjingeActivity.yunjingecoinnum.setText((GirlInfo.attrMap.get("金钱").value-(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).price))+"");
-				GirlInfo.attrMap.get("金钱").value-=(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.getInstand().clothesList.get(GirlInfo.shopClothesList.get(position)).price);
+				yunjingeActivity.yunjingecoinnum.setText((GirlInfo.attrMap.get("金钱").value-(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(position)).price))+"");
+				GirlInfo.attrMap.get("金钱").value-=(int)((1.0-GirlInfo.attrMap.get("声望").value/3000f)*GameInfo.getInstance().clothesList.get(GirlInfo.shopClothesList.get(position)).price);
 				// The int argument removes by index, not by value.
 				GirlInfo.shopClothesList.remove(position);
 				yunjingeActivity.refresh();

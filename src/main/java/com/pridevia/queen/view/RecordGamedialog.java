@@ -192,9 +192,9 @@ public class RecordGamedialog implements View.OnClickListener{
 				GameInfo.new_b = true;
 				// Order matters: the game is initialised before writeRecord, so the record written
 				// for the chosen slot holds the new game.
-				GameInfo.getInstand().initGame(context);
+				GameInfo.getInstance().initGame(context);
 				//保存游戏信息到当前存档文件中
-				SaveRecord.getInstand().writeRecord();
+				SaveRecord.getInstance().writeRecord();
 				
 				//删除人物关系选择
 				RoleActivity.role.finish();
@@ -216,7 +216,7 @@ public class RecordGamedialog implements View.OnClickListener{
 				 * 从存档文件里加载游戏信息
 				 * 
 				 */
-				SaveRecord.getInstand().readRecord();
+				SaveRecord.getInstance().readRecord();
 				Intent intent = new Intent();
 				intent.setClass(context, MainActivity.class);
 				context.startActivity(intent);

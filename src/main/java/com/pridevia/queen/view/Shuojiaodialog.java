@@ -165,7 +165,7 @@ public class Shuojiaodialog implements OnClickListener {
 		// Each line in the list has an equal chance; the list always holds entries, so nextInt
 		// never receives 0.
 		Girl speak = girls.get(new Random().nextInt(girls.size()));
-		main.setTalking(GameInfo.getInstand().roleMap.get("girl"), speak.speak,
+		main.setTalking(GameInfo.getInstance().roleMap.get("girl"), speak.speak,
 				speak.drawable);
 		// Any earlier tap handler is replaced; a tap closes the talk view and brings the buttons
 		// back.
@@ -194,10 +194,10 @@ public class Shuojiaodialog implements OnClickListener {
 		// over 200, so the warm line is shown.
 		if (GirlInfo.attrMap.get("罪恶").value > 100
 				|| GirlInfo.attrMap.get("叛逆").value > 200) {
-			main.setTalking(GameInfo.getInstand().roleMap.get("girl"), "骗小孩呢？",
+			main.setTalking(GameInfo.getInstance().roleMap.get("girl"), "骗小孩呢？",
 					R.drawable.icon0005);
 		} else {
-			main.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+			main.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 					"喜欢和爸爸说话~", R.drawable.icon0002);
 		}
 
@@ -224,10 +224,10 @@ public class Shuojiaodialog implements OnClickListener {
 		// reply.
 		if (GirlInfo.attrMap.get("罪恶").value > 100
 				|| GirlInfo.attrMap.get("叛逆").value > 200) {
-			main.setTalking(GameInfo.getInstand().roleMap.get("girl"), "哼~",
+			main.setTalking(GameInfo.getInstance().roleMap.get("girl"), "哼~",
 					R.drawable.icon0004);
 		} else {
-			main.setTalking(GameInfo.getInstand().roleMap.get("girl"),
+			main.setTalking(GameInfo.getInstance().roleMap.get("girl"),
 					"5555~\n爸爸的样子好吓人……", R.drawable.icon0009);
 		}
 
@@ -254,7 +254,7 @@ public class Shuojiaodialog implements OnClickListener {
 		main.talkLayout.setVisibility(View.VISIBLE);
 		main.btnLayout.setVisibility(View.GONE);
 
-		main.setTalking(GameInfo.getInstand().roleMap.get("girl"), "嘿嘿~`谢谢爸爸。\n (给了女儿"
+		main.setTalking(GameInfo.getInstance().roleMap.get("girl"), "嘿嘿~`谢谢爸爸。\n (给了女儿"
 				+ j + "零花钱。)", R.drawable.icon0002);
 		main.dialogLayout.setOnClickListener(new OnClickListener() {
 

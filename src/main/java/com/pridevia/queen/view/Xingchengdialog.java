@@ -170,11 +170,11 @@ public class Xingchengdialog implements OnClickListener {
             }
             // Each cell shows the workList entry found by the value stored at this position of
             // myWorkList.
-            holder.xingchengpic.setText(GameInfo.getInstand().workList.get(GirlInfo.myWorkList.get(position)).name
+            holder.xingchengpic.setText(GameInfo.getInstance().workList.get(GirlInfo.myWorkList.get(position)).name
                     + "");
             // The background is chosen by entry type. The slot buttons below use the same rule, so
             // a slot looks like the cell it came from.
-            if (GameInfo.getInstand().workList.get(GirlInfo.myWorkList.get(position)).type.equals("工作")) {
+            if (GameInfo.getInstance().workList.get(GirlInfo.myWorkList.get(position)).type.equals("工作")) {
                 holder.xingchengpic.setBackgroundResource(R.drawable.xingchengxuexibtn);
             } else {
                 holder.xingchengpic.setBackgroundResource(R.drawable.xingchenggongzuobtn);
@@ -189,11 +189,11 @@ public class Xingchengdialog implements OnClickListener {
                     // changes no slot.
                     if (t[0] == -1) {
                         xingchengchoicebt1.setVisibility(View.VISIBLE);
-                        if (GameInfo.getInstand().workList.get(GirlInfo.myWorkList.get(position)).type.equals("工作"))
+                        if (GameInfo.getInstance().workList.get(GirlInfo.myWorkList.get(position)).type.equals("工作"))
                             xingchengchoicebt1.setBackgroundResource(R.drawable.xingchengxuexibtn);
                         else
                             xingchengchoicebt1.setBackgroundResource(R.drawable.xingchenggongzuobtn);
-                        xingchengchoicebt1.setText(GameInfo.getInstand().workList
+                        xingchengchoicebt1.setText(GameInfo.getInstance().workList
                                 .get(GirlInfo.myWorkList.get(position)).name
                                 + "");
                         t[0] = position;
@@ -203,24 +203,24 @@ public class Xingchengdialog implements OnClickListener {
                         // full, it keeps its earlier text.
                         xingchengchoicebt2.setVisibility(View.VISIBLE);
                         if (t[1] == -1) {
-                            if (GameInfo.getInstand().workList.get(GirlInfo.myWorkList.get(position)).type
+                            if (GameInfo.getInstance().workList.get(GirlInfo.myWorkList.get(position)).type
                                     .equals("工作"))
                                 xingchengchoicebt2.setBackgroundResource(R.drawable.xingchengxuexibtn);
                             else
                                 xingchengchoicebt2.setBackgroundResource(R.drawable.xingchenggongzuobtn);
-                            xingchengchoicebt2.setText(GameInfo.getInstand().workList
+                            xingchengchoicebt2.setText(GameInfo.getInstance().workList
                                     .get(GirlInfo.myWorkList.get(position)).name
                                     + "");
                             t[1] = position;
                         } else {
                             xingchengchoicebt3.setVisibility(View.VISIBLE);
                             if (t[2] == -1) {
-                                if (GameInfo.getInstand().workList.get(GirlInfo.myWorkList.get(position)).type
+                                if (GameInfo.getInstance().workList.get(GirlInfo.myWorkList.get(position)).type
                                         .equals("工作"))
                                     xingchengchoicebt3.setBackgroundResource(R.drawable.xingchengxuexibtn);
                                 else
                                     xingchengchoicebt3.setBackgroundResource(R.drawable.xingchenggongzuobtn);
-                                xingchengchoicebt3.setText(GameInfo.getInstand().workList
+                                xingchengchoicebt3.setText(GameInfo.getInstance().workList
                                         .get(GirlInfo.myWorkList.get(position)).name
                                         + "");
                                 t[2] = position;

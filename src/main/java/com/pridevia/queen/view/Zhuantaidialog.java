@@ -137,7 +137,7 @@ public class Zhuantaidialog implements OnClickListener {
         }else if(GirlInfo.yinshi==4){
             str="大鱼大肉的食物。\n生活费调整到60。";
         }
-        main.setTalking(GameInfo.getInstand().roleMap.get("厨子")
+        main.setTalking(GameInfo.getInstance().roleMap.get("厨子")
                 , str);
         // This replaces any earlier click listener on dialogLayout. A tap hides the talk and
         // brings back the buttons.

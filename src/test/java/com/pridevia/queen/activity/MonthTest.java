@@ -53,7 +53,7 @@ public class MonthTest {
 		Arrays.fill(GirlInfo.event_b, true);
 		GirlInfo.speed = 100;
 		GameInfo.new_b = false;
-		SaveRecord.getInstand().writeRecord();
+		SaveRecord.getInstance().writeRecord();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Game.music();
 		main.findViewById(R.id.xingchengbt).performClick();
@@ -123,7 +123,7 @@ public class MonthTest {
 		assertEquals(4, GameInfo.sharedPreferences.getInt("month1", 0));
 		assertEquals(1, GameInfo.sharedPreferences.getInt("day1", 0));
 		float end = attr("金钱");
-		SaveRecord.getInstand().readRecord();
+		SaveRecord.getInstance().readRecord();
 		assertEquals(end, attr("金钱"), 0.01f);
 	}
 

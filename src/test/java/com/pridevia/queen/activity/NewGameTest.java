@@ -91,7 +91,7 @@ public class NewGameTest {
 		tap(wheel.findViewById(R.id.month_s), 5);
 		wheel.findViewById(R.id.backbtn_select).performClick();
 		assertEquals(month, GirlInfo.fatherBirMonth);
-		assertEquals(GameInfo.getInstand().month_china[month - 1], text(role, R.id.role_monthtv));
+		assertEquals(GameInfo.getInstance().month_china[month - 1], text(role, R.id.role_monthtv));
 
 		((EditText) role.findViewById(R.id.fathernameEt)).setText("李四");
 		role.findViewById(R.id.role_nextbt).performClick();

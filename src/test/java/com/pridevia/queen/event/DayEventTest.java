@@ -182,7 +182,7 @@ public class DayEventTest {
 	public void midAutumnRiddlesPayForRightAnswersAndMoveOnAfterAWrongOneOrTheTimeOut() throws Exception {
 		quiet(13, 8);
 		runTo(15);
-		List<Subject> riddles = new ArrayList<Subject>(GameInfo.getInstand().subjectList);
+		List<Subject> riddles = new ArrayList<Subject>(GameInfo.getInstance().subjectList);
 		float money = attr("金钱");
 		tapUntil(() -> journey.answermb.getVisibility() == View.VISIBLE);
 		answer(riddles, true);
@@ -202,7 +202,7 @@ public class DayEventTest {
 		idle(3000);
 		assertEquals("问答结束……\n您一共答对3题。", journey.title.getText().toString());
 		assertEquals(money + 3 * 200 + 100, attr("金钱"), 0);
-		assertEquals(riddles.size() - 5, GameInfo.getInstand().subjectList.size());
+		assertEquals(riddles.size() - 5, GameInfo.getInstance().subjectList.size());
 		tapUntil(() -> journey.workET.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, journey.answerLayout.getVisibility());
 	}

@@ -16,7 +16,7 @@ public class GameInfoTest {
 	@Test
 	public void theDataFilesFillTheListsTheCodeIndexes() {
 		Game.start();
-		GameInfo info = GameInfo.getInstand();
+		GameInfo info = GameInfo.getInstance();
 		assertTrue(info.roleMap.containsKey("") && info.roleMap.containsKey("唐哲修"));
 		assertTrue(info.clothesList.size() >= 36);
 		assertEquals("休息", info.workList.get(45).type);
@@ -43,7 +43,7 @@ public class GameInfoTest {
 			assertTrue(name, GirlInfo.attrMap.containsKey(name));
 		}
 		assertTrue(GirlInfo.attrMap.containsKey("法攻"));
-		for (Work work : GameInfo.getInstand().workList) {
+		for (Work work : GameInfo.getInstance().workList) {
 			assertEquals(Integer.valueOf(0), GirlInfo.xpMap.get(work.name));
 		}
 		assertTrue(GirlInfo.xpMap.containsKey("算术") && GirlInfo.shipMap.containsKey("长孙皇后"));

@@ -31,11 +31,11 @@ public class SaveRecordTest {
 		GirlInfo.attrMap.get("智力").value = 123.5f;
 		GirlInfo.xpMap.put("客栈", 41);
 		GirlInfo.month = 7;
-		SaveRecord.getInstand().writeRecord();
+		SaveRecord.getInstance().writeRecord();
 
-		GameInfo.getInstand().initGame(RuntimeEnvironment.getApplication());
+		GameInfo.getInstance().initGame(RuntimeEnvironment.getApplication());
 		GirlInfo.name = "";
-		SaveRecord.getInstand().readRecord();
+		SaveRecord.getInstance().readRecord();
 
 		assertEquals("小玉", GirlInfo.name);
 		assertEquals(7, GirlInfo.month);
@@ -55,16 +55,16 @@ public class SaveRecordTest {
 		GameInfo.record_index = 2;
 		GirlInfo.event_b[0] = true;
 		GirlInfo.girlbir_b[3] = true;
-		SaveRecord.getInstand().writeRecord();
-		GameInfo.getInstand().initGame(RuntimeEnvironment.getApplication());
+		SaveRecord.getInstance().writeRecord();
+		GameInfo.getInstance().initGame(RuntimeEnvironment.getApplication());
 		GameInfo.record_index = 5;
 		GirlInfo.event_b[1] = true;
-		SaveRecord.getInstand().writeRecord();
+		SaveRecord.getInstance().writeRecord();
 
 		GameInfo.record_index = 2;
-		SaveRecord.getInstand().readRecord();
+		SaveRecord.getInstance().readRecord();
 		GameInfo.record_index = 5;
-		SaveRecord.getInstand().readRecord();
+		SaveRecord.getInstance().readRecord();
 
 		assertTrue(GirlInfo.event_b[1]);
 		assertFalse(GirlInfo.event_b[0] || GirlInfo.girlbir_b[3]);

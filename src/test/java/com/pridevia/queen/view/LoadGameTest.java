@@ -36,8 +36,8 @@ public class LoadGameTest {
 		GirlInfo.name = "小红";
 		GirlInfo.month = 5;
 		GameInfo.record_index = 2;
-		SaveRecord.getInstand().writeRecord();
-		GameInfo.getInstand().initGame(RuntimeEnvironment.getApplication());
+		SaveRecord.getInstance().writeRecord();
+		GameInfo.getInstance().initGame(RuntimeEnvironment.getApplication());
 		GirlInfo.name = "";
 		GameInfo.record_index = 0;
 		Common.isSoundon = true;

@@ -589,7 +589,7 @@ public class DayEvent {
 			result = true;
 	    }
 	    else if(!GirlInfo.event_b[47]&&GirlInfo.yumenchangqing>=100){
-	        //宇文长庆
+	        //玉门长情
 	        GirlInfo.event_b[47]=true;
 	        sevent.yuwendie();
 			result = true;
